@@ -1,0 +1,40 @@
+package com.briroto.share;
+
+import android.text.TextUtils;
+
+import com.briroto.share.network.gsonbean.result.CommonResult;
+import com.briroto.share.utils.DeviceInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static client identity and shared maps. The static block needs App to be initialized, because
+ * App.getContext dereferences the instance.
+ */
+public class AppConfig {
+    public static int requestCounter = 0;
+    public static String requestTag = "request_tag";
+    public static String clientId = "";
+    public static String clientVersion = "";
+    public static String deviceName = "";
+    public static Map<Integer, Integer> pendingRequests = new HashMap<>();
+    public static String alipayType = "alipay";
+    public static String wechatType = "wx";
+    public static Map<Integer, Integer> successCodes = new HashMap<>();
+    public static Map<Integer, Integer> errorCodes = new HashMap<>();
+
+    static {
+        clientId = DeviceInfo.getClientId(App.getContext());
+        clientVersion = "Android_" + DeviceInfo.getVersionName();
+        deviceName = DeviceInfo.getDeviceName();
+    }
+
+    /**
+     * Treats a status of "ok" in any letter case as success. Null or empty status is a failure,
+     * and a null result throws.
+     */
+    public static boolean isResultOk(CommonResult result) {
+        return !TextUtils.isEmpty(result.status) && result.status.equalsIgnoreCase("ok");
+    }
+}

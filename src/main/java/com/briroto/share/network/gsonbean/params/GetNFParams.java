@@ -1,0 +1,28 @@
+package com.briroto.share.network.gsonbean.params;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.briroto.share.network.request.PostRequest;
+
+/**
+ * Paged notification list body; limit is the page size and offset is the start index.
+ */
+public class GetNFParams extends PostRequest
+{
+    @Expose
+    @SerializedName("user_id")
+    public int mUserId;
+
+    @Expose
+    @SerializedName("limit")
+    public int mLimit;
+
+    @Expose
+    @SerializedName("offset")
+    public int mOffest;
+
+    public GetNFParams (String url,String method)
+    {
+        super(url, method);
+    }
+}

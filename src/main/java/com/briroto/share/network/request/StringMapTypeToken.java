@@ -1,0 +1,10 @@
+package com.briroto.share.network.request;
+
+import java.util.Map;
+
+/**
+ * Keeps the generic Map<String, String> type at runtime so Gson can deserialize into it.
+ */
+final class StringMapTypeToken extends com.google.a.c.a_2<Map<String, String>> {
+
+}

@@ -1,0 +1,51 @@
+package com.briroto.share.ui.explore;
+
+import com.briroto.share.network.gsonbean.result.QuestionAndReplyResult;
+import com.briroto.share.network.request.ResponseCallback;
+import com.briroto.share.utils.ToastUtils;
+
+// 请求问题列表监听回调
+class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResult> {
+    final AskQuestionsActivity questionsActivity;
+
+    AskQuestionsListCallback(AskQuestionsActivity askquestionsactivity) {
+        questionsActivity = askquestionsactivity;
+    }
+
+    @Override
+    public void onError(int i) {
+        // On error the spinner stops and the empty view is shown even if earlier items are still
+        // listed.
+        questionsActivity.swipeRefreshLayout.setRefreshing(false);
+        ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
+        questionsActivity.noDataView.setVisibility(0);
+    }
+
+
+    @Override
+    public void onSuccess(QuestionAndReplyResult questionandreplyresult) {
+        if (!questionsActivity.isFinishing()) {
+            if (questionandreplyresult.status != null && questionandreplyresult.status.equalsIgnoreCase("ok")) {
+                // On a first load the list is cleared before a check for data, so an empty first
+                // page leaves the list empty.
+                if (questionsActivity.offset == 0) {
+                    questionsActivity.questions.clear();
+                }
+                if (questionandreplyresult.data != null && questionandreplyresult.data.size() > 0) {
+                    questionsActivity.noDataView.setVisibility(8);
+                    questionsActivity.questions.addAll(questionandreplyresult.data);
+                } else if (questionsActivity.offset == 0) {
+                    questionsActivity.noDataView.setVisibility(0);
+                }
+            } else {
+                ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070064));
+            }
+            // The cursor moves by limit even when the status was not "ok" or the page was empty,
+            // so a failed page is skipped and not retried.
+            questionsActivity.offset = questionsActivity.offset + questionsActivity.limit;
+            questionsActivity.questionAdapter.notifyDataSetChanged();
+            questionsActivity.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.briroto.share.ui.explore;
+
+import com.briroto.share.listener.EndlessScrollListener;
+
+// 列表加载更多监听器
+class AskQuestionsLoadMoreListener extends EndlessScrollListener {
+    final AskQuestionsActivity questionsActivity;
+
+    /**
+     * Reaching the list end reloads questions through reloadQuestions.
+     */
+    AskQuestionsLoadMoreListener(AskQuestionsActivity askquestionsactivity) {
+        questionsActivity = askquestionsactivity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        questionsActivity.reloadQuestions();
+    }
+}

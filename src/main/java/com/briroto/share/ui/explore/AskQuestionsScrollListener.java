@@ -1,0 +1,29 @@
+package com.briroto.share.ui.explore;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.briroto.share.utils.AppUtils;
+
+// 列表滚动监听器
+class AskQuestionsScrollListener extends RecyclerView.OnScrollListener {
+    final AskQuestionsActivity questionsActivity;
+
+    /**
+     * Any scroll of the question list drops back to ask mode, so a reply in progress is dropped.
+     */
+    AskQuestionsScrollListener(AskQuestionsActivity askquestionsactivity) {
+        questionsActivity = askquestionsactivity;
+    }
+
+
+    // 列表滚动时重置操作模式，收起键盘，提示语恢复默认提示语
+    @Override
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
+        super.onScrolled(recyclerview, i, j);
+        questionsActivity.mode = questionsActivity.modeAsk;
+        // Focus is cleared before the keyboard is hidden and the hint is reset to the ask prompt.
+        questionsActivity.questionstText.clearFocus();
+        AppUtils.hideKeyboard(questionsActivity.context, questionsActivity.questionstText);
+        questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
+    }
+}

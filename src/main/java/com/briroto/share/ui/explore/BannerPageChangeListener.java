@@ -1,0 +1,56 @@
+package com.briroto.share.ui.explore;
+
+import android.support.v4.view.ViewPager;
+
+// 首页广告视图滑动监听器
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final ExploreFragment exploreFragment;
+
+    BannerPageChangeListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        // 0 is idle, 1 is dragging and 2 is settling, as in ViewPager's SCROLL_STATE values.
+        switch (i) {
+            case 0:
+                // The timer is restarted when the pager goes idle and auto scroll had not been
+                // paused.
+                if (exploreFragment.bannerScrollEnabled)
+                    exploreFragment.startBannerTimer();
+
+                // 首尾两页之间循环切换
+                if (exploreFragment.mBannerVp.getCurrentItem() == -1 + exploreFragment.mBannerVp.getAdapter().getCount() && !exploreFragment.bannerScrollEnabled) {
+                    exploreFragment.mBannerVp.setCurrentItem(0, false);
+                    exploreFragment.mBannerIndicate.setCurState(0);
+                } else if (exploreFragment.mBannerVp.getCurrentItem() == 0 && !exploreFragment.bannerScrollEnabled) {
+                    exploreFragment.mBannerVp.setCurrentItem(exploreFragment.mBannerVp.getAdapter().getCount() - 1, false);
+                    exploreFragment.mBannerIndicate.setCurState(exploreFragment.mBannerVp.getAdapter().getCount() - 1);
+                }
+                exploreFragment.bannerScrollEnabled = true;
+                break;
+            case 1:
+                // A drag pauses auto scroll, so the timer task sends nothing.
+                exploreFragment.bannerScrollEnabled = false;
+                break;
+            case 2:
+                exploreFragment.bannerScrollEnabled = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j) {
+    }
+
+    // 当滑动到一个新的item，改变指示器的值
+    @Override
+    public void onPageSelected(int i) {
+        exploreFragment.mBannerIndicate.setCurState(i);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.briroto.share.ui.explore;
+
+import android.os.Message;
+
+// Banner消息处理回调
+class BannerScrollHandlerCallback implements android.os.Handler.Callback {
+
+    final ExploreFragment exploreFragment;
+
+    /**
+     * Moves the banner pager one page forward per tick.
+     */
+    BannerScrollHandlerCallback(ExploreFragment explorefragment) {
+        exploreFragment = explorefragment;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        boolean flag = false;
+        // Returns true, consuming the message, once the fragment is detached; otherwise it returns
+        // false.
+        if (exploreFragment.getActivity() == null)
+            flag = true;
+        else {
+            switch (message.arg1) {
+                case 1001:
+                    int i = 1 + exploreFragment.mBannerVp.getCurrentItem();
+                    // Wraps around to the first banner, e.g. with 4 banners item 3 goes to 0. The
+                    // jump is not animated.
+                    exploreFragment.mBannerVp.setCurrentItem(i != exploreFragment.banners.size() ? i : 0, false);
+                    break;
+            }
+        }
+        return flag;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.briroto.share.ui.explore;
+
+import com.briroto.share.utils.Logger;
+
+// 刷新定时器
+class ExploreRefreshTimerAction implements c.c.b_2<Long> {
+    final ExploreFragment exploreFragment;
+
+    /**
+     * Each emitted tick shows the refresh spinner and then requests the whole explore data set
+     * again.
+     */
+    ExploreRefreshTimerAction(ExploreFragment explorefragment) {
+        exploreFragment = explorefragment;
+    }
+
+    @Override
+    public void a(Long long1) {
+        Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("Observable long: ").append(long1).toString());
+        exploreFragment.mSwipeRefreshLayout.setRefreshing(true);
+        exploreFragment.requestExploreData();
+    }
+}

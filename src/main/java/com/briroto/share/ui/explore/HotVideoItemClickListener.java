@@ -1,0 +1,31 @@
+package com.briroto.share.ui.explore;
+
+import android.view.View;
+
+import com.briroto.share.listener.OnItemClickListener;
+import com.briroto.share.model.VideoInfo;
+import com.briroto.share.utils.ActivitySkipUtils;
+import com.briroto.share.utils.Logger;
+
+class HotVideoItemClickListener implements OnItemClickListener {
+    final HotVideoActivity hotVideoActivity;
+
+    /**
+     * Opens detail for the tapped hot video.
+     */
+    HotVideoItemClickListener(HotVideoActivity hotvideoactivity) {
+        hotVideoActivity = hotvideoactivity;
+    }
+
+    @Override
+    public void onItemClick(int i, View view) {
+        // A position outside videoList throws an exception, which is caught and printed, so the
+        // tap does nothing.
+        try {
+            Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(i).toString());
+            ActivitySkipUtils.getInstance().openVideoDetail(hotVideoActivity.context, ((VideoInfo) hotVideoActivity.videoList.get(i)).videoID);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+}

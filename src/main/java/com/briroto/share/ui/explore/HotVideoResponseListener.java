@@ -1,0 +1,62 @@
+package com.briroto.share.ui.explore;
+
+import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
+import com.briroto.share.network.request.ResponseCallback;
+import com.briroto.share.utils.Logger;
+import com.briroto.share.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+// 热点视频数据请求回调
+class HotVideoResponseListener implements ResponseCallback<ResultVideoGroup> {
+    final HotVideoActivity hotVideoActivity;
+
+    /**
+     * Pages hot videos and shows or hides the empty view.
+     */
+    HotVideoResponseListener(HotVideoActivity hotvideoactivity) {
+        hotVideoActivity = hotvideoactivity;
+    }
+
+    @Override
+    public void onError(int i) {
+        Logger.error(HotVideoActivity.TAG, (new StringBuilder()).append("----->onError requestHotVideo: ").append(i).toString());
+        ToastUtils.showToast(hotVideoActivity.context, 0x7f07006f);
+        hotVideoActivity.mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onSuccess(ResultVideoGroup resultvideogroup) {
+        Logger.info(HotVideoActivity.TAG, "----->onResponse requestHotVideo");
+        if (resultvideogroup == null || !"ok".equalsIgnoreCase(resultvideogroup.status)) {
+            Logger.error(HotVideoActivity.TAG, "----->requestHotVideo response null");
+            ToastUtils.showToast(hotVideoActivity.context, 0x7f07006f);
+        } else {
+            ArrayList arraylist = resultvideogroup.data;
+            if (arraylist != null && arraylist.size() > 0) {
+                Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(arraylist.size()).toString());
+                // Offset 0 replaces the list; later pages are appended.
+                if (hotVideoActivity.offset == 0)
+                    hotVideoActivity.videoList.clear();
+                hotVideoActivity.videoList.addAll(arraylist);
+                // The cursor moves by a fixed 30 for each page that has data.
+                hotVideoActivity.offset = hotVideoActivity.offset + 30;
+                hotVideoActivity.videoAdapter.notifyDataSetChanged();
+            } else {
+                Logger.info(HotVideoActivity.TAG, "----->data size 0");
+                if (hotVideoActivity.offset == 0) {
+                    hotVideoActivity.videoList.clear();
+                    hotVideoActivity.videoAdapter.notifyDataSetChanged();
+                }
+            }
+            // The empty view follows the final list size, so an empty later page still hides it
+            // when items exist.
+            if (hotVideoActivity.videoList.size() <= 0)
+                hotVideoActivity.mNoDataView.setVisibility(0);
+            else
+                hotVideoActivity.mNoDataView.setVisibility(8);
+        }
+        // The spinner stops on error, on a bad status and on success.
+        hotVideoActivity.mSwipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.briroto.share.ui.explore;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// 单击监听器
+class QuestionAnswerClickListener extends DebouncingOnClickListener {
+    final QuestionAnswerActivity$$ViewBinder binder;
+    final QuestionAnswerActivity questionAnswerActivity;
+
+    /**
+     * Forwards debounced clicks to the activity's onClick. The binder is kept but never read here.
+     */
+    QuestionAnswerClickListener(QuestionAnswerActivity$$ViewBinder qatViewBinder, QuestionAnswerActivity questionanswerctivity) {
+        binder = qatViewBinder;
+        questionAnswerActivity = questionanswerctivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        questionAnswerActivity.onClick(view);
+    }
+}

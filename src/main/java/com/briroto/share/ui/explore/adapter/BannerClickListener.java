@@ -1,0 +1,29 @@
+package com.briroto.share.ui.explore.adapter;
+
+import android.view.View;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Reads the adapter's callback at click time, so a callback set after the page was built still
+ * fires.
+ */
+class BannerClickListener implements View.OnClickListener
+{
+    final ExploreBannerAdapter owner;
+    final SimpleDraweeView imageView;
+    final int position;
+
+    BannerClickListener(ExploreBannerAdapter ExploreBannerAdapter, SimpleDraweeView imageView, int i)
+    {
+        this.owner = ExploreBannerAdapter;
+        this.imageView = imageView;
+        this.position = i;
+    }
+
+    public void onClick(View view)
+    {
+        if (owner.clickCallback != null)
+            owner.clickCallback.onBannerClick(imageView, position);
+    }
+}

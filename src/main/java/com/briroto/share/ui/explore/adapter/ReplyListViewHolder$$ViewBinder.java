@@ -1,0 +1,26 @@
+package com.briroto.share.ui.explore.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.briroto.share.R;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binder for ReplyListViewHolder: bind looks up the required content view and unbind clears it.
+ */
+public class ReplyListViewHolder$$ViewBinder<T extends ReplyListViewHolder> implements ViewBinder<T>
+{
+    public void bind(Finder finder, T t, Object obj)
+    {
+        // findRequiredView throws if the layout lacks reply_item_content.
+        t.content = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.reply_item_content, "field 'content'"), R.id.reply_item_content, "field 'content'");
+    }
+
+    public void unbind(T t)
+    {
+        t.content = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.briroto.share.ui.explore.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the data index, not the adapter position.
+ */
+class VideoItemClickListener implements View.OnClickListener
+{
+    final VideoAdapter owner;
+    final int position;
+
+    VideoItemClickListener(VideoAdapter videoAdapter, int i)
+    {
+        this.owner = videoAdapter;
+        this.position = i;
+    }
+
+    public void onClick(View view)
+    {
+        if (this.owner.itemCallback != null)
+        {
+            this.owner.itemCallback.onItemClick(this.position, view);
+        }
+    }
+}

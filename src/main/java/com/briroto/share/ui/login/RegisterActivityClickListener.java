@@ -1,0 +1,21 @@
+package com.briroto.share.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisterActivityClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+  final RegisterActivity activity;
+
+  RegisterActivityClickListener(RegisterActivity$$ViewBinder binder,
+      RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.briroto.share.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class StartActivityClickListener3 extends DebouncingOnClickListener {
+  final StartActivity$$ViewBinder binder;
+  final StartActivity activity;
+
+  StartActivityClickListener3(StartActivity$$ViewBinder binder,
+      StartActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

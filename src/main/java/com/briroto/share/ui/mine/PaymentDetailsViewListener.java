@@ -1,0 +1,25 @@
+package com.briroto.share.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the tapped view to the activity's onClick, which tells the
+ * views apart.
+ */
+class PaymentDetailsViewListener extends DebouncingOnClickListener {
+    final PaymentDetailsActivity$$ViewBinder binder;
+    final PaymentDetailsActivity target;
+    
+    PaymentDetailsViewListener(PaymentDetailsActivity$$ViewBinder binder,
+            PaymentDetailsActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+    
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.briroto.share.ui.mine.adapter;
+
+import android.view.View;
+
+import com.briroto.share.AppConfig;
+import com.briroto.share.R;
+import com.briroto.share.model.TeacherInfo;
+import com.briroto.share.network.gsonbean.result.AttentionTeacherResult;
+import com.briroto.share.network.request.ResponseCallback;
+import com.briroto.share.utils.ToastUtils;
+
+/**
+ * Applies a successful follow to the row and records 1 for the teacher, so rebinding shows the
+ * unfollow button.
+ */
+class TeacherFollowCallback implements ResponseCallback<AttentionTeacherResult> {
+    
+    final TeacherAdapter adapter;
+    final TeacherViewHolder holder;
+    final TeacherInfo teacher;
+    
+    TeacherFollowCallback(TeacherAdapter teacherAdapter,
+            TeacherViewHolder teacherViewHolder,
+            TeacherInfo teacherInfo) {
+        super();
+        adapter = teacherAdapter;
+        holder = teacherViewHolder;
+        teacher = teacherInfo;
+    }
+    
+    @Override
+    public void onError(int i) {
+        // A network failure only shows a toast; the buttons and the cache stay as they were.
+        ToastUtils.show(adapter.context, adapter.context.getResources().getString(R.string.common_network_unavaliable));
+    }
+    
+    @Override
+    public void onSuccess(AttentionTeacherResult attentionTeacherResult) {
+        // An error or non-"ok" status returns silently, with no toast, leaving the row unchanged.
+        if (attentionTeacherResult == null || attentionTeacherResult.status == null  ||  !attentionTeacherResult.status.equalsIgnoreCase("ok")) {
+            return;
+        }
+        holder.unfollowButton.setVisibility(View.VISIBLE);
+        holder.followButton.setVisibility(View.GONE);
+        AppConfig.successCodes.put(teacher.teacherID, 1);
+    }
+}

@@ -1,0 +1,39 @@
+package com.briroto.share.ui.mine.adapter;
+
+import android.view.View;
+
+import com.briroto.share.AppConfig;
+import com.briroto.share.R;
+import com.briroto.share.network.gsonbean.result.CommonResult;
+import com.briroto.share.network.request.ResponseCallback;
+import com.briroto.share.utils.ToastUtils;
+
+/**
+ * On an "ok" status, swaps the row to its collect control and records 0 for the video; otherwise
+ * shows a server-error toast.
+ */
+class VideoUncollectCallback implements ResponseCallback<CommonResult> {
+    
+    final VideoUncollectListener listener;
+    
+    VideoUncollectCallback(VideoUncollectListener clickListener) {
+        super();
+        listener = clickListener;
+    }
+    
+    @Override
+    public void onError(int i) {
+        ToastUtils.show(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_network_unavaliable));
+    }
+    
+    @Override
+    public void onSuccess(CommonResult commonResult) {
+        if (commonResult != null && commonResult.status != null && commonResult.status.equalsIgnoreCase("ok")) {
+            listener.holder.priceContainer.setVisibility(View.GONE);
+            listener.holder.actionContainer.setVisibility(View.VISIBLE);
+            AppConfig.errorCodes.put(listener.video.videoID, 0);
+        } else {
+            ToastUtils.show(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.briroto.share.ui.search;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.briroto.share.R;
+
+/**
+ * SearchVideoResultFragment's view binder.
+ */
+public class SearchVideoResultFragment$$ViewBinder<T extends SearchVideoResultFragment> implements ViewBinder<T> {
+    /**
+     * Every view is required, so a layout that lacks any of these ids fails at bind time.
+     */
+    @Override public void bind(Finder finder, final T target, Object source) {
+        // The lookup id and the error text must match the @Bind annotation on the field.
+        target.mTeacherSearchRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'"), R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'");
+        target.mNoResultView = (View) finder.findRequiredView(source, R.id.no_search_content, "field 'mNoResultView'");
+        target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+        target.mNoDataView = (View) finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
+    }
+
+    /**
+     * This clears every bound view. After unbind, callbacks that still touch these fields will get
+     * null.
+     */
+    @Override public void unbind(T target) {
+        target.mTeacherSearchRecyclerView = null;
+        target.mNoResultView = null;
+        target.mSwipeRefreshLayout = null;
+        target.mNoDataView = null;
+    }
+}

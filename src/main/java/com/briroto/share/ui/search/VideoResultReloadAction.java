@@ -1,0 +1,22 @@
+package com.briroto.share.ui.search;
+
+import com.briroto.share.utils.Logger;
+
+/**
+ * Re-runs the video search with the fragment's current keyword each time it is called.
+ */
+class VideoResultReloadAction implements c.c.b_2<Long> {
+
+    final SearchVideoResultFragment fragment;
+
+    VideoResultReloadAction(SearchVideoResultFragment f) {
+        fragment=f;
+    }
+
+    @Override
+    public void a(Long aLong) {
+        // The Long value is only logged; the search ignores it.
+        Logger.info(fragment.TAG, "----->Observable call long: " + aLong);
+        fragment.requestSearchVideo(fragment.keyword);
+    }
+}

@@ -1,0 +1,52 @@
+package com.briroto.share.ui.settings;
+
+import com.briroto.share.AppConfig;
+import com.briroto.share.base.BaseActivity;
+import com.briroto.share.network.gsonbean.result.CommonResult;
+import com.briroto.share.network.request.ErrorMessages;
+import com.briroto.share.network.request.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Removes a deleted notification locally once the server confirms.
+ */
+class DeleteMessageCallback implements ResponseCallback<CommonResult> {
+	final NotificationAdapter adapter;
+
+	final List list;
+
+	final int position;
+
+	final BaseActivity activity;
+
+	DeleteMessageCallback(NotificationAdapter adapter, List list, int position, BaseActivity activity) {
+		this.adapter = adapter;
+		this.list = list;
+		this.position = position;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(int error_code) {
+		ErrorMessages.getInstance().showError(error_code, activity);
+	}
+
+	@Override
+	public void onSuccess(CommonResult result) {
+		if (AppConfig.isResultOk(result)) {
+			// The position is the one captured when the delete began; an earlier removal shifts
+			// it.
+			list.remove(position);
+			adapter.notifyItemRemoved(position);
+			// Rows after the removed one are rebound so their captured positions update.
+			adapter.notifyItemRangeChanged(position, list.size());
+			// With the last item gone, deleteListener must be set, or onEmpty throws.
+			if (list.size() <= 0) {
+				adapter.deleteListener.onEmpty();
+			}
+		} else {
+			ErrorMessages.getInstance().showError(result.error_code, activity);
+		}
+	}
+}

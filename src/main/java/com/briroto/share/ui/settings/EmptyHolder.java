@@ -1,0 +1,7 @@
+package com.briroto.share.ui.settings;
+
+/**
+ * Holds nothing.
+ */
+class EmptyHolder {
+}

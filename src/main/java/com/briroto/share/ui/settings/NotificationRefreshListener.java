@@ -1,0 +1,21 @@
+package com.briroto.share.ui.settings;
+
+import com.briroto.share.listener.EndlessScrollListener;
+
+/**
+ * When the list asks for more data, notifications of the current list type are loaded again.
+ */
+class NotificationRefreshListener extends EndlessScrollListener {
+  final APPNotificationActivity activity;
+
+  NotificationRefreshListener(APPNotificationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+        // The last argument is false on this path.
+        APPNotificationActivity.loadNotifications(activity,
+                activity.listType, activity.mSwipeRefreshLayout, false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.briroto.share.ui.settings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second debounced click route into the same fragment onClick, one instance per bound view.
+ */
+class UnbindingPhoneTapListener extends DebouncingOnClickListener {
+  final UnbindingMobilePhoneFragment$$ViewBinder binder;
+
+  final UnbindingMobilePhoneFragment fragment;
+
+  UnbindingPhoneTapListener(UnbindingMobilePhoneFragment$$ViewBinder binder,
+      UnbindingMobilePhoneFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+        fragment.onClick(view);
+      }
+}

@@ -1,0 +1,24 @@
+package com.briroto.share.ui.settings.editProfile;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the RecyclerView with the given id to mRecycleView; findRequiredView fails if the layout
+ * has no such view.
+ */
+public class SchoolFragment$$ViewBinder<T extends SchoolFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624226, "field 'mRecycleView'");
+    target.mRecycleView = finder.castView(view, 2131624226, "field 'mRecycleView'");
+  }
+
+  /**
+   * Cleared on unbind so the fragment does not keep the view after onDestroyView.
+   */
+  @Override public void unbind(T target) {
+    target.mRecycleView = null;
+  }
+}
