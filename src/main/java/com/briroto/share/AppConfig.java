@@ -23,11 +23,20 @@ public class AppConfig {
     public static String wechatType = "wx";
     public static Map<Integer, Integer> successCodes = new HashMap<>();
     public static Map<Integer, Integer> errorCodes = new HashMap<>();
+    public static int REQUEST_CODE = 0;
 
     static {
-        clientId = DeviceInfo.getClientId(App.getContext());
-        clientVersion = "Android_" + DeviceInfo.getVersionName();
-        deviceName = DeviceInfo.getDeviceName();
+        clientId = DeviceInfo.getDeviceId2();
+        clientVersion = "Android_" + DeviceInfo.getVersionNameOrEmpty(App.getContext());
+        deviceName = DeviceInfo.getDeviceModel();
+    }
+
+    /**
+     * The server's base URL; the system property "share.api.url" points the app at another
+     * server, such as the local stand-in.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("share.api.url", "https://api.example/");
     }
 
     /**

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.briroto.share.network.request.VolleyHelper;
-import com.briroto.share.recycler.LoginViewCallback;
+import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.utils.ActivityStack;
 
 /**
- * onPositionReached is handled as the auto-login failure path and onLoadMore as the success path.
+ * onLoginFailed shows the session-expired dialog; onLoginSuccess resends the parked requests.
  */
 class RetryLoginCallback implements LoginViewCallback {
     final CommonErrorReceiver receiver;
@@ -21,7 +21,7 @@ class RetryLoginCallback implements LoginViewCallback {
     }
 
     @Override
-    public void onPositionReached(int position) {
+    public void onLoginFailed(int position) {
         Log.e("CommonErrorReceiver", "----->COOKIE_TIME_OUT onLoginFailed: "+position);
         // Cleared before the dialog is shown so a later 701 can start a fresh auto-login.
         CommonErrorReceiver.autoLoginInProgress = false;
@@ -34,7 +34,7 @@ class RetryLoginCallback implements LoginViewCallback {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoginSuccess() {
         Log.i("CommonErrorReceiver", "----->COOKIE_TIME_OUT onLoginSuccess retryRequests");
         CommonErrorReceiver.autoLoginInProgress = false;
         // Cleared before the retry, so a 701 returned by a retried request is handled again rather

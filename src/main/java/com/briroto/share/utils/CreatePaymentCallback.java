@@ -30,7 +30,7 @@ class CreatePaymentCallback implements ResponseCallback<CreatePaymentInfoResult>
             paymentManager.orderId = result.orderId;
             paymentManager.payId = result.payId;
 
-            String data = new com.google.a.k().a(result.data);
+            String data = new com.google.gson.Gson().toJson(result.data);
 
             paymentManager.startPingppPayment(context,data);
         }

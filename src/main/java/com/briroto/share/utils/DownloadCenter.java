@@ -68,7 +68,7 @@ public abstract class DownloadCenter {
     context.registerReceiver(receiver, filter);
   }
 
-  private void openApk(String realPath) {
+  void openApk(String realPath) {
     if(null != realPath) {
       File apkFile = new File(realPath);
 

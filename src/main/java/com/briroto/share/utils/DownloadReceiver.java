@@ -32,7 +32,7 @@ class DownloadReceiver extends BroadcastReceiver {
                 String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 Uri downloadUri = localUri != null ? Uri.parse(localUri) : null;
                 if (downloadUri != null) {
-                    center.openFile(DownloadCenter.getRealPathFromUri(context.getApplicationContext(), downloadUri));
+                    center.openApk(DownloadCenter.getRealPathFromUri(context.getApplicationContext(), downloadUri));
                 }
             }
         }

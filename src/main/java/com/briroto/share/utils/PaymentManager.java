@@ -44,7 +44,7 @@ public class PaymentManager {
         rp.orderId = orderId;
         rp.payId = payId;
         rp.payStatus = payStatus;
-        rp.userId = App.getInstance().getSession().getUsername();
+        rp.userId = App.getInstance().getSession().getUserId();
 
         new NetworkRequester<CommonResult>().fetchPost(rp, CommonResult.class, new UpdatePaymentStatusCallback(this,payStatus,rp));
     }
@@ -98,7 +98,7 @@ public class PaymentManager {
         cp.payChannel = payChannel;
         cp.payCurrency = "cny";
         cp.paymentType = paymentType;
-        cp.userId = App.getInstance().getSession().getUsername();
+        cp.userId = App.getInstance().getSession().getUserId();
 
         new NetworkRequester<CreatePaymentInfoResult>().fetchPost(cp, CreatePaymentInfoResult.class, new CreatePaymentCallback(PaymentManager.this,context));
     }

@@ -1,22 +1,23 @@
 package com.briroto.share.utils;
 
-import com.facebook.imagepipeline.c.ac;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-final class PoolParamsSupplier implements com.facebook.common.e.m {
+final class PoolParamsSupplier implements Supplier<MemoryCacheParams> {
 
-    final ac poolParams;
+    final MemoryCacheParams poolParams;
 
-    PoolParamsSupplier(ac poolParams){
+    PoolParamsSupplier(MemoryCacheParams poolParams){
         this.poolParams = poolParams;
     }
 
-    public ac getPoolParams(){
+    public MemoryCacheParams getPoolParams(){
         return poolParams;
     }
 
 
     @Override
-    public Object b() {
+    public MemoryCacheParams get() {
         return getPoolParams();
     }
 

@@ -1,6 +1,8 @@
 package com.briroto.share.custom.divider;
 
+import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -29,7 +31,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
     private Paint paint;
 
-    protected FlexibleDividerDecoration(FlexibleDividerDecoration$Builder builder) {
+    protected FlexibleDividerDecoration(Builder builder) {
         // Precedence is paint provider, then color provider, then drawable. Only one drawing mode
         // is ever active.
         if (builder.paintProvider != null) {
@@ -63,7 +65,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         drawLastDivider = builder.drawLastDivider;
     }
 
-    private void initSizeProvider(FlexibleDividerDecoration$Builder builder) {
+    private void initSizeProvider(Builder builder) {
         sizeProvider = builder.sizeProvider;
         if (sizeProvider == null) {
             sizeProvider = new ConstantSizeProvider2(this);
@@ -137,4 +139,65 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         }
     }
 
+    /**
+     * T is the concrete builder type, so chained setters return the subclass. The casts are unchecked.
+     */
+    public static class Builder<T extends Builder> {
+        SizeProvider colorProvider;
+        Context context;
+        MarginProvider sizeProvider;
+        PaintProvider paintProvider;
+        DrawableProvider drawableProvider;
+        boolean drawLastDivider;
+        VisibilityProvider visibilityProvider;
+
+        protected Resources resources;
+
+        public Builder(Context context) {
+            //非由链式调用的属性，使用该类初始化
+            visibilityProvider = new DefaultVisibilityProvider(this);
+            drawLastDivider = false;
+
+            this.context = context;
+            resources = context.getResources();
+        }
+
+        public T setColorResource(int colorId) {
+            // Routes through setColorProvider, so the last color setter called wins.
+            return setColorProvider(new ConstantSizeProvider(this, resources.getColor(colorId)));
+        }
+
+        public T setColorProvider(SizeProvider colorProvider) {
+            this.colorProvider = colorProvider;
+            return (T) this;
+        }
+
+        public T setSizeProvider(MarginProvider sizeProvider) {
+            this.sizeProvider = sizeProvider;
+            return (T) this;
+        }
+
+
+        /**
+         * A paint provider excludes both color and size providers, and combining them throws. build
+         * calls this before construction.
+         */
+        protected void validate() {
+            if (paintProvider != null) {
+                if (colorProvider != null) {
+                    throw new IllegalArgumentException("Use setColor method of Paint class to specify line color. Do not " +
+                            "provider ColorProvider if you set PaintProvider.");
+                }
+                if (sizeProvider != null) {
+                    throw new IllegalArgumentException("Use setStrokeWidth method of Paint class to specify line size. Do " +
+                            "not provider SizeProvider if you set PaintProvider.");
+                }
+            }
+        }
+
+        public T setColorValue(int colorId) {
+            // Like setColorResource, this replaces any earlier color provider.
+            return setColorProvider(new ConstantSizeProvider(this, colorId));
+        }
+    }
 }

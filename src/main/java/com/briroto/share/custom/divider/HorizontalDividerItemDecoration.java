@@ -1,5 +1,6 @@
 package com.briroto.share.custom.divider;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -7,7 +8,7 @@ import android.view.View;
 
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
-    protected HorizontalDividerItemDecoration(HorizontalDividerItemDecoration$Builder builder) {
+    protected HorizontalDividerItemDecoration(Builder builder) {
         super(builder);
         // The builder always supplies a default margin provider, which getDividerBounds requires
         // to be non-null.
@@ -66,4 +67,19 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         outRect.set(0, 0, 0, size);
     }
 
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
+        public Builder(Context context) {
+            super(context);
+            // Set after super so every built decoration has a margin provider.
+            marginProvider = new DefaultHorizontalMarginProvider(this);
+        }
+
+        HorizontalMarginProvider marginProvider;
+
+        public HorizontalDividerItemDecoration build() {
+            // Rejects a paint provider combined with color or size providers.
+            validate();
+            return new HorizontalDividerItemDecoration(this);
+        }
+    }
 }

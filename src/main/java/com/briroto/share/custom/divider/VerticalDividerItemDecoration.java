@@ -1,5 +1,6 @@
 package com.briroto.share.custom.divider;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -58,5 +59,15 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
         final int size = getDividerSize(itemPosition, parent);
         // Reserves size pixels to the right of every item.
         outRect.set(0, 0, size, 0);
+    }
+
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
+        public Builder(Context context) {
+            super(context);
+            // Gives the builder a default vertical margin provider.
+            marginProvider = new DefaultVerticalMarginProvider(this);
+        }
+
+        private VerticalMarginProvider marginProvider;
     }
 }

@@ -10,8 +10,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.a.ae;
-import com.google.a.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.briroto.share.App;
 import com.briroto.share.network.gsonbean.result.CommonResult;
 import com.briroto.share.utils.CustomToast;
@@ -29,7 +29,7 @@ public class GsonRequest<T> extends Request<T> {
 
 	private static final String JSON_CONTENT_TYPE = String.format("application/json; charset=%s", "UTF-8");
 
-	private k gson = new k();
+	private Gson gson = new Gson();
 	private Map<String, String> headers = new HashMap<String, String>();
 	/**
 	 * Replaced only when a non-empty contentType is passed in, so null or "" keeps the UTF-8 JSON
@@ -77,7 +77,7 @@ public class GsonRequest<T> extends Request<T> {
 	public void deliverError(VolleyError error) {
 		// Every error shows a toast before the listener runs, so callers should not toast the same
 		// failure again.
-		CustomToast.showToast(App.getApplicationContext(), VolleyErrorHelper.getErrorMessage(error, App
+		CustomToast.showToast(App.getAppContext(), VolleyErrorHelper.getErrorMessage(error, App
 			.getAppContext()));
 		super.deliverError(error);
 	}
@@ -128,7 +128,7 @@ public class GsonRequest<T> extends Request<T> {
 			Logger.error("GsonRequest", "----->jsonString: " + jsonString);
 			// Parsed twice: once as CommonResult to check the global error codes, then again as
 			// responseClass for delivery.
-			CommonResult mCommonResult = gson.a(jsonString, CommonResult.class);
+			CommonResult mCommonResult = gson.fromJson(jsonString, CommonResult.class);
 			// 701 parks this request with VolleyHelper so it can be resent after the session is
 			// renewed. 702 and 703 only broadcast.
 			if (mCommonResult != null && mCommonResult.error_code == 701) {
@@ -136,28 +136,28 @@ public class GsonRequest<T> extends Request<T> {
 				Logger.error("GsonRequest", "----->send broadcast COOKIE_TIME_OUT_CODE");
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 701);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			} else if (mCommonResult != null && mCommonResult.error_code == 702) {
 				Logger.error("GsonRequest", "----->send broadcast VERSION_NEW_CODE");
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 702);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			} else if (mCommonResult != null && mCommonResult.error_code == 703) {
 				Logger.error("GsonRequest", "----->send broadcast SERVER_UPKEEP_CODE");
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 703);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			} else {
 				// Only replies without a global error code become cacheable; CacheWriteTask stores
 				// these bytes.
 				cachedBody = response.data;
 			}
 			// The response is still delivered as a success even after a global-code broadcast.
-			return Response.success(gson.a(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
+			return Response.success(gson.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			return Response.error(new ParseError(e));
-		} catch (ae e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			return Response.error(new ParseError(e));
 		}

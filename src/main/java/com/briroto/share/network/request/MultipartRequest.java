@@ -1,6 +1,10 @@
 package com.briroto.share.network.request;
 
-import a.a.a.a.k_2;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import android.content.Intent;
 
@@ -11,7 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.a.k;
+import com.google.gson.Gson;
 import com.briroto.share.App;
 import com.briroto.share.network.gsonbean.result.CommonResult;
 import com.briroto.share.utils.CustomToast;
@@ -35,8 +39,8 @@ import org.json.JSONObject;
  */
 public class MultipartRequest extends Request {
 
-	private a.a.a.a.g.a.j multipartBuilder;
-	private k_2 httpEntity;
+	private MultipartEntityBuilder multipartBuilder;
+	private HttpEntity httpEntity;
 	private String jsonBody;
 	private List<File> files;
 
@@ -49,15 +53,15 @@ public class MultipartRequest extends Request {
 		this.jsonBody = jsonBody;
 		this.files = files;
 
-		multipartBuilder = a.a.a.a.g.a.j.a();
+		multipartBuilder = MultipartEntityBuilder.create();
 		// Browser-compatible mode is set before parts are added so every part uses it.
-		multipartBuilder.a(a.a.a.a.g.a.e.BROWSER_COMPATIBLE);
+		multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
 		// Parts must be added before c() builds the entity; building it earlier would leave the
 		// body without files.
 		buildEntity();
 
-		httpEntity = multipartBuilder.c();
+		httpEntity = multipartBuilder.build();
 
 	}
 
@@ -65,15 +69,15 @@ public class MultipartRequest extends Request {
 		// add files
 		if (files != null && files.size() > 0) {
 			for (File file : files) {
-				a.a.a.a.g.a.a.d fileBody = new a.a.a.a.g.a.a.d(file);
-				multipartBuilder.a("file", fileBody);
+				FileBody fileBody = new FileBody(file);
+				multipartBuilder.addPart("file", fileBody);
 			}
 		}
 
 		// add data
 		try {
 			// If encoding fails, the json part is left out and the request is still sent.
-			multipartBuilder.a("json", new a.a.a.a.g.a.a.e(jsonBody));
+			multipartBuilder.addPart("json", new StringBody(jsonBody));
 		} catch (UnsupportedEncodingException e) {
 			VolleyLog.e("UnsupportedEncodingException");
 		}
@@ -85,8 +89,8 @@ public class MultipartRequest extends Request {
 
 	@Override
 	public void deliverError(VolleyError error) {
-		CustomToast.showToast(App.getApplicationContext(), VolleyErrorHelper.getErrorMessage(error, App
-			.getApplicationContext()));
+		CustomToast.showToast(App.getAppContext(), VolleyErrorHelper.getErrorMessage(error, App
+			.getAppContext()));
 		super.deliverError(error);
 	}
 
@@ -114,7 +118,7 @@ public class MultipartRequest extends Request {
 	public String getBodyContentType() {
 		// The content type includes the multipart boundary, so it must come from the same entity
 		// that getBody writes.
-		return httpEntity.getContentType().d();
+		return httpEntity.getContentType().getValue();
 	}
 
 	@Override
@@ -138,8 +142,8 @@ public class MultipartRequest extends Request {
 			// stored.
 			App.getInstance().saveSessionCookie(response.headers);
 
-			CommonResult mCommonResult = new k()
-				.a(json, CommonResult.class);
+			CommonResult mCommonResult = new Gson()
+				.fromJson(json, CommonResult.class);
 			// These broadcasts mirror GsonRequest, but no pending request is kept for 701, so an
 			// upload is not retried.
 			if (mCommonResult != null && mCommonResult.error_code == 701) {
@@ -147,19 +151,19 @@ public class MultipartRequest extends Request {
 
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 701);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			} else if (mCommonResult != null && mCommonResult.error_code == 702) {
 				Logger.error("MultipartBuilderRequest", "----->send broadcast VERSION_NEW_CODE");
 
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 702);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			} else if (mCommonResult != null && mCommonResult.error_code == 703) {
 				Logger.error("MultipartBuilderRequest", "----->send broadcast SERVER_UPKEEP_CODE");
 
 				Intent intentCommonError = new Intent("com.briroto.share.broadcast.action.COMMON_ERROR");
 				intentCommonError.putExtra("common_error_code", 703);
-				App.getApplicationContext().sendBroadcast(intentCommonError);
+				App.getAppContext().sendBroadcast(intentCommonError);
 			}
 
 			// A body that is not a JSON object becomes a ParseError.

@@ -3,7 +3,7 @@ package com.briroto.share.network.request;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
-import com.google.a.k;
+import com.google.gson.Gson;
 import com.briroto.share.App;
 import com.briroto.share.utils.CacheHelper;
 import com.briroto.share.utils.Logger;
@@ -54,7 +54,7 @@ public class NetworkRequester<T> {
 					DirectErrorListener(this, callback));
 		} else {
 			// 需要进行缓存,并且拥有cacheKey
-			if (NetworkUtils.isNetworkAvailable(App.getApplicationContext())) {
+			if (NetworkUtils.isNetworkAvailable(App.getAppContext())) {
 				// 网络情况良好, 正常请求并保存Response
 				lastRequest = VolleyHelper.getInstance().createRequest(request.getTag(), Request.Method.POST, request
 					.getUrl(), null, null, clazz, request.getBody(), new CacheSuccessListener(this, callback, request),
@@ -68,7 +68,7 @@ public class NetworkRequester<T> {
 					if (cachedResponse != null) {
 						String jsonString = new String(cachedResponse, "UTF-8");
 						Logger.error("CommonRequest", "----->cache jsonString: " + jsonString);
-						T t = new k().a(jsonString, clazz);
+						T t = new Gson().fromJson(jsonString, clazz);
 						callback.onSuccess(t);
 					} else {
 						// 998 means no cached file was found; 997 means the cached bytes could not

@@ -2,26 +2,26 @@ package com.briroto.share.network.request;
 
 import android.net.Uri;
 
-import com.google.a.a.a_2;
-import com.google.a.r;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 import com.briroto.share.AppConfig;
 import com.briroto.share.utils.PaymentPrefs;
 
 public abstract class PostRequest {
 
-	@a_2
+	@Expose
 	public String appver;
 
-	@a_2
+	@Expose
 	public String osver;
 
-	@a_2
+	@Expose
 	public String uuid;
 
-	@a_2
+	@Expose
 	public String clientid;
 
-	@a_2
+	@Expose
 	final String action;
 
 	public String mCachePath;
@@ -47,7 +47,7 @@ public abstract class PostRequest {
 
 		// The URL is the fixed base only; action and isRequestSSL do not change it, so the action
 		// travels in the body.
-		Uri.Builder uriBuilder = Uri.parse("https://api.example/").buildUpon();
+		Uri.Builder uriBuilder = Uri.parse(AppConfig.getBaseUrl()).buildUpon();
 		mUrl = uriBuilder.build().toString();
 	}
 
@@ -64,6 +64,6 @@ public abstract class PostRequest {
 	 * values must stay stable between calls.
 	 */
 	public String getBody() {
-		return new r().a().b().a(this);
+		return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
 	}
 }

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * Keeps the generic Map<String, String> type at runtime so Gson can deserialize into it.
  */
-final class StringMapTypeToken extends com.google.a.c.a_2<Map<String, String>> {
+final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, String>> {
 
 }

@@ -9,7 +9,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.a.k;
+import com.google.gson.Gson;
 import com.briroto.share.R;
 
 import java.util.Map;
@@ -60,9 +60,9 @@ public class VolleyErrorHelper {
 				try {
 					// server might return error like this { "error": "Some error occured" }
 					// Use "Gson" to parse the result
-					Map<String, String> result = new k()
-						.a(new String(response.data),
-							new StringMapTypeToken().b());
+					Map<String, String> result = new Gson()
+						.fromJson(new String(response.data),
+							new StringMapTypeToken().getType());
 
 					if (result != null && result.containsKey("error")) {
 						errorMessage = result.get("error");

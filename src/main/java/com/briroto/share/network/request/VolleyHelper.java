@@ -50,7 +50,7 @@ public class VolleyHelper {
                                      String requestBodyContentType, Class<?> gsonClass, String requestBody,
                                      Response.Listener<?> successListener,
                                      Response.ErrorListener errorListener) {
-        GsonRequest request = new GsonRequest<>(method, url, headers, requestBodyContentType, gsonClass, requestBody, successListener, errorListener);
+        GsonRequest request = new GsonRequest(method, url, headers, requestBodyContentType, gsonClass, requestBody, successListener, errorListener);
         Logger.info("VolleyHelper", "----->requestBody: " + requestBody);
         addToQueue(request, tag);
         return request;

@@ -23,7 +23,7 @@ class AddQuestionCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onResponse(CommonResult result) {
+    public void onSuccess(CommonResult result) {
         Logger.info(QuestionAnswerActivity.TAG, "----->onResponse addNewQuestion");
 
         // On "ok", in any letter case, clears the input, shows the spinner and reloads so the new

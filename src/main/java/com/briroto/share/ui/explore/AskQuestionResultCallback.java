@@ -17,14 +17,14 @@ class AskQuestionResultCallback implements ResponseCallback<CommonResult> {
 
     @Override
     public void onError(int i) {
-        ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
+        ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
     }
 
     @Override
     public void onSuccess(CommonResult commonresult) {
         if (!questionsActivity.isFinishing())
             if (commonresult.status != null && commonresult.status.equalsIgnoreCase("ok")) {
-                ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700d2));
+                ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700d2));
                 questionsActivity.questionstText.setText("");
                 questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
                 // offset must be reset before loadQuestions so that the callback clears the list

@@ -23,7 +23,7 @@ class AskQuestionSubmitCallback implements ResponseCallback<CommonResult> {
 
     @Override
     public void onError(int i) {
-        ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
+        ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
     }
 
     @Override
@@ -34,7 +34,7 @@ class AskQuestionSubmitCallback implements ResponseCallback<CommonResult> {
             if (commonresult.status != null && commonresult.status.equalsIgnoreCase("ok")) {
                 questionsActivity.questionstText.setText("");
                 questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
-                ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700fd));
+                ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700fd));
                 // The reply is added locally only after the input has been reset.
                 questionsActivity.addReplyLocally(questionText, replyInfo);
             }

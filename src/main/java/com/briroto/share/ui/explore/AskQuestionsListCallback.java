@@ -17,7 +17,7 @@ class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResul
         // On error the spinner stops and the empty view is shown even if earlier items are still
         // listed.
         questionsActivity.swipeRefreshLayout.setRefreshing(false);
-        ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
+        ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
         questionsActivity.noDataView.setVisibility(0);
     }
 
@@ -38,7 +38,7 @@ class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResul
                     questionsActivity.noDataView.setVisibility(0);
                 }
             } else {
-                ToastUtils.showMessage(questionsActivity.context, questionsActivity.getResources().getString(0x7f070064));
+                ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070064));
             }
             // The cursor moves by limit even when the status was not "ok" or the page was empty,
             // so a failed page is skipped and not retried.

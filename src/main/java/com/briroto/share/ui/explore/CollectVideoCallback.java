@@ -23,7 +23,7 @@ class CollectVideoCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onResponse(CommonResult result) {
+    public void onSuccess(CommonResult result) {
         if (result != null && result.status != null && result.status.equalsIgnoreCase("ok")) {
             // Records the collected state (1) for this video id in the app-wide map, so other
             // screens can read it.

@@ -2,8 +2,10 @@ package com.briroto.share.ui.explore;
 
 import com.briroto.share.utils.Logger;
 
+import rx.functions.Action1;
+
 // 刷新定时器
-class ExploreRefreshTimerAction implements c.c.b_2<Long> {
+class ExploreRefreshTimerAction implements Action1<Long> {
     final ExploreFragment exploreFragment;
 
     /**
@@ -15,7 +17,7 @@ class ExploreRefreshTimerAction implements c.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long long1) {
+    public void call(Long long1) {
         Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("Observable long: ").append(long1).toString());
         exploreFragment.mSwipeRefreshLayout.setRefreshing(true);
         exploreFragment.requestExploreData();

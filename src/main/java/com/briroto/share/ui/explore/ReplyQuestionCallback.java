@@ -23,7 +23,7 @@ class ReplyQuestionCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onResponse(CommonResult result) {
+    public void onSuccess(CommonResult result) {
         Logger.info(QuestionAnswerActivity.TAG, "----->onResponse replyTheQuestion");
         // On "ok" it clears the input and reloads the list, with the spinner shown, so the answer
         // appears.

@@ -25,7 +25,7 @@ class TeacherSeriesCallback implements ResponseCallback<TeacherSeriesVideoResult
     }
 
     @Override
-    public void onResponse(TeacherSeriesVideoResult result) {
+    public void onSuccess(TeacherSeriesVideoResult result) {
         try {
             // Skipped once the activity is finishing, so views are not touched after it closes.
             if (!activity.isFinishing() && result != null) {

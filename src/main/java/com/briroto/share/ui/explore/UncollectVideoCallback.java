@@ -23,7 +23,7 @@ class UncollectVideoCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onResponse(CommonResult result) {
+    public void onSuccess(CommonResult result) {
         if (result != null && result.status != null && result.status.equalsIgnoreCase("ok")) {
             // Stores 0 in the app-wide map for this video id to mark it as not collected.
             AppConfig.errorCodes.put(activity.videoInfo.videoID, 0);

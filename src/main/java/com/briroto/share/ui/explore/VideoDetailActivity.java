@@ -218,7 +218,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         params.userId = App.getInstance().getSession().getUserId();
         params.videoId = videoInfo.videoID;
 
-        new NetworkRequester<CommonResult>().request(params, CommonResult.class, new CollectVideoCallback(this));
+        new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class, new CollectVideoCallback(this));
     }
 
     private void playVideo() {
@@ -238,7 +238,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         params.userId = App.getInstance().getSession().getUserId();
         params.videoId = videoInfo.videoID;
 
-        new NetworkRequester<CommonResult>().request(params, CommonResult.class, new UncollectVideoCallback(this));
+        new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class, new UncollectVideoCallback(this));
     }
 
     /**
@@ -383,7 +383,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // The response is cached under the video-detail cache directory.
         params.mCachePath = CacheHelper.getVideoDetailCacheDir();
 
-        new NetworkRequester<ResultVideoDetail>().request(params, ResultVideoDetail.class, new VideoDetailResponseListener(this));
+        new NetworkRequester<ResultVideoDetail>().fetchPost(params, ResultVideoDetail.class, new VideoDetailResponseListener(this));
     }
 
     /**
@@ -398,7 +398,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         params.offset = offset;
         params.limit = pageSize;
 
-        new NetworkRequester<ResultVideoGroup>().request(params, ResultVideoGroup.class, new RelativeVideoResponseListener(this));
+        new NetworkRequester<ResultVideoGroup>().fetchPost(params, ResultVideoGroup.class, new RelativeVideoResponseListener(this));
     }
 
     @Override

@@ -29,7 +29,7 @@ class LoginCallback implements ResponseCallback<LoginResult> {
    }
 
    @Override
-   public void onResponse(LoginResult loginResult) {
+   public void onSuccess(LoginResult loginResult) {
       Logger.info("LoginUtils", "----->login onResponse");
       if (loginResult == null) {
          callback.onLoginFailed(999);

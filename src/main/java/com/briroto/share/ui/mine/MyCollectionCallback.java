@@ -25,7 +25,7 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
         // The spinner is stopped first so a failed request never leaves it running; the empty view
         // is then shown whatever the list holds.
         activity.swipeRefreshLayout.setRefreshing(false);
-        ToastUtils.show(activity.context, activity.getResources().getString(R.string.common_network_unavaliable));
+        ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.common_network_unavaliable));
         activity.noDataView.setVisibility(View.VISIBLE);
     }
     
@@ -36,7 +36,7 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
             return;
         }
         if (result == null || result.status == null || !result.status.equalsIgnoreCase("ok")) {
-            ToastUtils.show(activity.context, activity.getResources().getString(R.string.common_server_error));
+            ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.common_server_error));
         } else {
             // an offset of 0 means the first page was loaded
             if (activity.offset == 0) {

@@ -14,7 +14,7 @@ class CancelAttentionCallback implements ResponseCallback<CancelAttentionTeacher
 
     @Override
     public void onError(int error) {
-        ToastUtils.show(fragment.getActivity(), fragment.getActivity().getResources().getString
+        ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString
                 (2131165267));
     }
 

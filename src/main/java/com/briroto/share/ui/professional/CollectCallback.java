@@ -14,7 +14,7 @@ class CollectCallback implements ResponseCallback<CommonResult> {
 
     @Override
     public void onError(int error) {
-        ToastUtils.show(fragment.getActivity(), fragment.getActivity().getResources().getString
+        ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString
                 (2131165267));
     }
 
@@ -29,7 +29,7 @@ class CollectCallback implements ResponseCallback<CommonResult> {
             fragment.updateCollectView();
             AppConfig.errorCodes.put(fragment.videoInfo.videoID, 1);
         } else {
-            ToastUtils.show(fragment.getActivity(), fragment.getActivity().getResources().getString
+            ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString
                     (2131165284));
         }
     }

@@ -32,13 +32,13 @@ class SerialGroupCallback implements ResponseCallback<ResultSerialGroup> {
             }
         } else {
             Logger.error(VideoDirectoryActivity.TAG, "----->requestSerialDirectory response null");
-            ToastUtils.show(activity.context, 2131165295);
+            ToastUtils.showToast(activity.context, 2131165295);
         }
     }
 
     @Override
     public void onError(int error) {
         Logger.error(VideoDirectoryActivity.TAG, "----->onError requestSerialDirectory: " + error);
-        ToastUtils.show(activity.context, 2131165295);
+        ToastUtils.showToast(activity.context, 2131165295);
     }
 }

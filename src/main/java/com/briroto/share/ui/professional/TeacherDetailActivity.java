@@ -183,7 +183,7 @@ public class TeacherDetailActivity extends BaseActivity {
         } else if (R.id.menu_personal_info == item.getItemId()) {
             // 跳转到老师搜索
             if (teacherInfo != null) {
-                ActivitySkipUtils.getInstance().openTeacherSearch(context, teacherInfo.teacherID);
+                ActivitySkipUtils.getInstance().openTeacherSearch(context, teacherInfo.teacherName);
             }
         }
         return super.onOptionsItemSelected(item);

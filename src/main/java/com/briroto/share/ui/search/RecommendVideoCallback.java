@@ -29,7 +29,7 @@ class RecommendVideoCallback implements ResponseCallback<ResultVideoGroup> {
     }
 
     @Override
-    public void onResponse(ResultVideoGroup response) {
+    public void onSuccess(ResultVideoGroup response) {
         Logger.info(fragment.TAG, "----->onResponse requestRecommendVideo");
         if (response != null && "ok".equalsIgnoreCase(response.status)) {
             ArrayList<VideoInfo> data = response.data;

@@ -17,6 +17,6 @@ class SearchTeacherDelayedLoadAction implements Action1<Long> {
 
     @Override public void call(Long tick) {
         Logger.info(SearchTeacherResultFragment.TAG, "----->Observable call long: " + tick);
-        fragment.requestSearchTeacher(fragment.keyword);
+        fragment.requestSearchTeachers(fragment.keyword);
     }
 }

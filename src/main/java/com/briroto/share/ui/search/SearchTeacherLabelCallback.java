@@ -20,7 +20,7 @@ class SearchTeacherLabelCallback implements ResponseCallback<ResultCommonStrList
 
     @Override public void onError(int code) {
         Logger.error(SearchTeacherSelectFragment.TAG, "----->onError requestTeacherLabel: " + code);
-        ToastUtils.show(fragment.context, R.string.network_error);
+        ToastUtils.showToast(fragment.context3, R.string.network_error);
     }
 
     @Override public void onSuccess(ResultCommonStrList response) {
@@ -31,21 +31,21 @@ class SearchTeacherLabelCallback implements ResponseCallback<ResultCommonStrList
             ArrayList<String> labelList = response.strList;
             if (labelList != null && labelList.size() > 0) {
                 Logger.info(SearchTeacherSelectFragment.TAG, "----->labelList size: " + labelList.size());
-                fragment.labels.clear();
-                fragment.labels.addAll(labelList);
-                fragment.adapter.notifyDataSetChanged();
+                fragment.tags.clear();
+                fragment.tags.addAll(labelList);
+                fragment.tagAdapter.notifyDataSetChanged();
             } else { //解析 list 为空
                 Logger.info(SearchTeacherSelectFragment.TAG, "----->data size 0");
                 // An empty response clears the labels only at offset 0, so labels already shown
                 // stay when a later page comes back empty.
                 if (fragment.offset == 0) {
-                    fragment.labels.clear();
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.tags.clear();
+                    fragment.tagAdapter.notifyDataSetChanged();
                 }
             }
         } else {
             Logger.error(SearchTeacherSelectFragment.TAG, "----->requestTeacherLabel response null");
-            ToastUtils.show(fragment.context, R.string.network_error);
+            ToastUtils.showToast(fragment.context3, R.string.network_error);
         }
     }
 }

@@ -17,7 +17,7 @@ class SearchTeacherLoadMoreListener extends EndlessScrollListener {
         Logger.info(SearchTeacherResultFragment.TAG, "----->onLoadMore");
         if (!fragment.mSwipeRefreshLayout.isRefreshing()) {
             //仅在空闲状态下才触发
-            fragment.requestSearchTeacher(fragment.keyword);
+            fragment.requestSearchTeachers(fragment.keyword);
         }
     }
 }

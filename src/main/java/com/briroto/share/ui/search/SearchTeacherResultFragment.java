@@ -22,12 +22,15 @@ import com.briroto.share.network.gsonbean.params.RecommendTeacherParams;
 import com.briroto.share.network.gsonbean.params.SearchTeacherParams;
 import com.briroto.share.network.gsonbean.result.ResultTeacherGroup;
 import com.briroto.share.network.request.NetworkRequester;
-import com.briroto.share.recycler.EndlessScrollListener;
+import com.briroto.share.listener.EndlessScrollListener;
 import com.briroto.share.ui.search.adapter.TeacherResultAdapter;
 import com.briroto.share.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows teacher search results, with pull-to-refresh and load-more on scroll.
@@ -95,7 +98,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         params.limit = PAGE_SIZE;
         params.user_id = App.getInstance().getSession().getUserId();
         NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
-        requester.request(params, ResultTeacherGroup.class, new SearchTeacherRecommendCallback(this));
+        requester.fetchPost(params, ResultTeacherGroup.class, new SearchTeacherRecommendCallback(this));
     }
 
     /**
@@ -117,7 +120,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         params.limit = PAGE_SIZE;
         params.user_id = App.getInstance().getSession().getUserId();
         NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
-        requester.request(params, ResultTeacherGroup.class, new SearchTeacherSearchCallback(this));
+        requester.fetchPost(params, ResultTeacherGroup.class, new SearchTeacherSearchCallback(this));
     }
 
     /**
@@ -165,7 +168,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         // With an empty keyword the list stays empty until search is called.
         if (!TextUtils.isEmpty(keyword)) {
             // start the search for the initial keyword after a short delay on the main thread
-            c.a_2.a(200L, TimeUnit.MILLISECONDS, c.a.b.a_2.a()).a(new SearchTeacherDelayedLoadAction(this));
+            Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new SearchTeacherDelayedLoadAction(this));
         }
     }
 }

@@ -113,7 +113,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         params.limit = 12;
         params.user_id = App.getInstance().getSession().getUserId();
         NetworkRequester<ResultCommonStrList> requester = new NetworkRequester<>();
-        requester.request(params, ResultCommonStrList.class, new SearchTeacherLabelCallback(this));
+        requester.fetchPost(params, ResultCommonStrList.class, new SearchTeacherLabelCallback(this));
     }
 
     private void requestHotKeywords() {
@@ -124,7 +124,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         params.limit = 5;
         params.user_id = App.getInstance().getSession().getUserId();
         NetworkRequester<ResultCommonStrList> requester = new NetworkRequester<>();
-        requester.request(params, ResultCommonStrList.class, new TeacherKeywordsCallback(this));
+        requester.fetchPost(params, ResultCommonStrList.class, new TeacherKeywordsCallback(this));
     }
 
     /**

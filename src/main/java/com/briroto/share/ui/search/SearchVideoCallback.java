@@ -33,7 +33,7 @@ class SearchVideoCallback implements ResponseCallback<ResultVideoGroup> {
     }
 
     @Override
-    public void onResponse(ResultVideoGroup response) {
+    public void onSuccess(ResultVideoGroup response) {
         Logger.info(fragment.TAG, "----->onResponse requestSearchVideo ");
         // The recommendation placeholder is hidden first. It is shown again only by the
         // recommendation callback.

@@ -175,8 +175,8 @@ public class SearchVideoResultFragment extends BaseFragment {
         // With an empty keyword nothing is loaded until search is called. Otherwise the first page
         // loads 200 ms after the view exists.
         if (!TextUtils.isEmpty(keyword)) {
-            Observable.a(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .a(new VideoResultReloadAction(this));
+            Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new VideoResultReloadAction(this));
         }
     }
 }

@@ -72,7 +72,7 @@ public class SearchVideoSelectFragment extends BaseFragment {
         List<String> t = historyStore.loadList("search_video_keyword");
         // The history keeps at most 5 keywords.
         keywordHistory = new KeywordHistory(5, t);
-        historyKeywords = new ArrayList<>(keywordHistory.getKeywords());
+        historyKeywords = new ArrayList<>(keywordHistory.toReversedList());
         if (historyKeywords.size() > 0) {
             mSearchHistoryView.setVisibility(View.VISIBLE);
         } else {
@@ -132,8 +132,8 @@ public class SearchVideoSelectFragment extends BaseFragment {
         Logger.info(TAG, "----->insertKeyword: " + keyword);
         keywordHistory.add(keyword);
         // Save under the same key that setupViews loads from.
-        historyStore.saveList("search_video_keyword", keywordHistory.toSaveList());
-        historyKeywords = new ArrayList<>(keywordHistory.getKeywords());
+        historyStore.saveList("search_video_keyword", keywordHistory.toList());
+        historyKeywords = new ArrayList<>(keywordHistory.toReversedList());
         historyAdapter.setKeywords(historyKeywords);
         if (historyKeywords.size() > 0) {
             mSearchHistoryView.setVisibility(View.VISIBLE);

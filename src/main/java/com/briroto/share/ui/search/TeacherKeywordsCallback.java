@@ -26,11 +26,11 @@ class TeacherKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
     public void onError(int errCode) {
         // On a request error the current keywords stay as they are; only a toast is shown.
         Logger.error(fragment.TAG, "----->onError requestTeacherKeywords: " + errCode);
-        ToastUtils.showToast(fragment.context, R.string.upload_error_tips);
+        ToastUtils.showToast(fragment.context3, R.string.upload_error_tips);
     }
 
     @Override
-    public void onResponse(ResultCommonStrList response) {
+    public void onSuccess(ResultCommonStrList response) {
         Logger.info(fragment.TAG, "----->onResponse requestTeacherKeywords ");
         // The status match ignores case, so "OK" and "ok" both count as success.
         if (response != null && "ok".equalsIgnoreCase(response.status)) {
@@ -38,21 +38,21 @@ class TeacherKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
             if (data != null && data.size() > 0) {
                 Logger.info(fragment.TAG, "----->keywordList size: " + data.size());
                 // A non-empty result replaces the whole list rather than appending to it.
-                fragment.keywords.clear();
-                fragment.keywords.addAll(data);
-                fragment.adapter.notifyDataSetChanged();
+                fragment.hotKeywords.clear();
+                fragment.hotKeywords.addAll(data);
+                fragment.hotAdapter.notifyDataSetChanged();
             } else {
                 Logger.info(fragment.TAG, "----->data size 0");
                 // An empty result clears the list only while the fragment's offset is 0; otherwise
                 // the shown keywords are kept.
                 if (fragment.offset == 0) {
-                    fragment.keywords.clear();
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.hotKeywords.clear();
+                    fragment.hotAdapter.notifyDataSetChanged();
                 }
             }
         } else {
             Logger.error(fragment.TAG, "----->requestTeacherKeywords response null");
-            ToastUtils.showToast(fragment.context, R.string.upload_error_tips);
+            ToastUtils.showToast(fragment.context3, R.string.upload_error_tips);
         }
     }
 }

@@ -23,7 +23,7 @@ class VideoItemClickListener implements OnItemClickListener {
         // the tap does nothing.
         try {
             Logger.info(fragment.TAG, "----->onItemClick: " + position);
-            ActivitySkipUtils.getInstance().openPlayer(fragment.context, fragment.videos.get(position).videoID);
+            ActivitySkipUtils.getInstance().openVideoDetail(fragment.context, fragment.videos.get(position).videoID);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ class VideoKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
     }
 
     @Override
-    public void onResponse(ResultCommonStrList response) {
+    public void onSuccess(ResultCommonStrList response) {
         Logger.info(fragment.TAG, "----->onResponse requestVideoKeywords ");
         if (response != null && "ok".equalsIgnoreCase(response.status)) {
             ArrayList<String> data = response.strList;

@@ -30,7 +30,7 @@ class VideoLabelCallback implements ResponseCallback<ResultCommonStrList> {
     }
 
     @Override
-    public void onResponse(ResultCommonStrList response) {
+    public void onSuccess(ResultCommonStrList response) {
         Logger.info(fragment.TAG, "----->onResponse requestVideoLabel ");
         if (response != null && "ok".equalsIgnoreCase(response.status)) {
             ArrayList<String> data = response.strList;

@@ -2,10 +2,12 @@ package com.briroto.share.ui.search;
 
 import com.briroto.share.utils.Logger;
 
+import rx.functions.Action1;
+
 /**
  * Re-runs the video search with the fragment's current keyword each time it is called.
  */
-class VideoResultReloadAction implements c.c.b_2<Long> {
+class VideoResultReloadAction implements Action1<Long> {
 
     final SearchVideoResultFragment fragment;
 
@@ -14,7 +16,7 @@ class VideoResultReloadAction implements c.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long aLong) {
+    public void call(Long aLong) {
         // The Long value is only logged; the search ignores it.
         Logger.info(fragment.TAG, "----->Observable call long: " + aLong);
         fragment.requestSearchVideo(fragment.keyword);

@@ -54,7 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 			NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
 
 			// Loading shows here and MarkReadCallback hides it on both outcomes.
-			net.request(buildReadParams(messageId, isRead), CommonResult.class,
+			net.fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
 					new MarkReadCallback(this, activity, position, title, mView));
 		}
 	}
@@ -94,7 +94,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	private void deleteMessage(int messageId, final BaseActivity activity, final List<GetNFMesResult.data> list,
 			final int position) {
 		NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
-		net.request(buildDeleteParams(messageId), CommonResult.class,
+		net.fetchPost(buildDeleteParams(messageId), CommonResult.class,
 				new DeleteMessageCallback(this, list, position, activity));
 	}
 
@@ -131,7 +131,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 			holder.unreadView.setVisibility(View.GONE);
 		}
 
-		holder.timeView.setText(DateUtils.formatDate(mMesDetail.mCreateTime));
+		holder.timeView.setText(DateUtils.getTimeAgoOrDate(mMesDetail.mCreateTime));
 		// A new listener is set on each bind and captures this position, which can be stale after
 		// a removal above it.
 		holder.itemView.setOnClickListener(new NotificationItemClickListener(this, mMesDetail, position, holder));

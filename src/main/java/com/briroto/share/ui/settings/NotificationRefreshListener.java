@@ -1,11 +1,11 @@
 package com.briroto.share.ui.settings;
 
-import com.briroto.share.listener.EndlessScrollListener;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * When the list asks for more data, notifications of the current list type are loaded again.
  */
-class NotificationRefreshListener extends EndlessScrollListener {
+class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final APPNotificationActivity activity;
 
   NotificationRefreshListener(APPNotificationActivity activity) {

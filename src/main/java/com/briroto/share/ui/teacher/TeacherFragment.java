@@ -209,7 +209,7 @@ public class TeacherFragment extends BaseFragment {
     //老师信息缓存
     params.mCachePath = CacheHelper.getTeacherListCacheDir();
     NetworkRequester<ResultTeacherGroup> mRequester = new NetworkRequester<>();
-    mRequester.fetchGet(params, ResultTeacherGroup.class, new TeacherListCallback(this));
+    mRequester.fetchPost(params, ResultTeacherGroup.class, new TeacherListCallback(this));
   }
 
   @Override public void onAttach(Context context) {

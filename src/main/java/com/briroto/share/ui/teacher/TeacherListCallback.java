@@ -25,7 +25,7 @@ class TeacherListCallback implements ResponseCallback<ResultTeacherGroup> {
     public void onError(int errorCode) {
         Logger.error(TeacherFragment.TAG, "----->onError requestTeacherList: " + errorCode);
         // Errors show a toast but keep the current list.
-        ToastUtils.show(fragment.context, R.string.network_error);
+        ToastUtils.showToast(fragment.context, R.string.network_error);
         fragment.mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -61,7 +61,7 @@ class TeacherListCallback implements ResponseCallback<ResultTeacherGroup> {
             }
         } else {
             Logger.error(TeacherFragment.TAG, "----->response null");
-            ToastUtils.show(fragment.context, R.string.network_error);
+            ToastUtils.showToast(fragment.context, R.string.network_error);
         }
         fragment.mSwipeRefreshLayout.setRefreshing(false);
     }

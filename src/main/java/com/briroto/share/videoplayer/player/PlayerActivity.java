@@ -46,7 +46,7 @@ import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.Errno;
 import com.briroto.share.network.gsonbean.params.AuthVideoUrlParams;
 import com.briroto.share.network.gsonbean.result.AuthVideoUrlResult;
-import com.briroto.share.network.request.Callback;
+import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.network.request.NetworkRequester;
 import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.service.ReportVideoWatchService;
@@ -190,7 +190,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
         // Cancels pending requests tagged with TAG. requestAuthVideoUrl builds its params with the
         // same tag.
-        VolleyHelper.getInstance().cancelAll2(TAG);
+        VolleyHelper.getInstance().cancelAll(TAG);
 
         reportWatchDuration();
     }
@@ -338,40 +338,39 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         params.video_url = urls;
         Logger.info(TAG, "----->src url: " + params.video_url);
 
-        NetworkRequester<AuthVideoUrlParams> request = new NetworkRequester<>();
-        request.fetchGet(params, AuthVideoUrlResult.class, new Callback.OnCompleted<AuthVideoUrlResult>() {
+        NetworkRequester<AuthVideoUrlResult> request = new NetworkRequester<>();
+        request.fetchPost(params, AuthVideoUrlResult.class, new ResponseCallback<AuthVideoUrlResult>() {
             @Override
-            public void onCompleted(NetworkRequester.Result<AuthVideoUrlResult> result) {
-                if (result.hasResult()) {
-                    AuthVideoUrlResult authVideoUrlResult = result.getResult();
+            public void onSuccess(AuthVideoUrlResult authVideoUrlResult) {
 
-                    // Playback needs both the overall status and this URL's errno to be SUCCESS.
-                    // Anything else ends the activity.
-                    if (Errno.SUCCESS == authVideoUrlResult.status && null != authVideoUrlResult.auth_video_url
-                            && Errno.SUCCESS == authVideoUrlResult.auth_video_url.errno) {
-                        videoUri = Uri.parse(authVideoUrlResult.auth_video_url.auth_url);
-                        Logger.info(TAG, "----->auth url: " + videoUri);
-                        // Every authorized URL is played as type 1
-                        // (SmoothStreamingRendererBuilder), whatever its extension. contentId is
-                        // cleared.
-                        contentType = 1;
-                        contentId = null;
-                        initPlayer(true);
-                        controlsEnabled = true;
-                        updateStreamButtons();
-                    } else {
-                        Logger.info(TAG, "----->status: " + authVideoUrlResult.status);
-                        // Uses the application context, because the activity finishes on the next
-                        // line.
-                        ToastUtils.showLongToast(App.getAppContext(), R.string.error_play_video);
-                        PlayerActivity.this.finish();
-                    }
-
+                // Playback needs both the overall status and this URL's errno to be SUCCESS.
+                // Anything else ends the activity.
+                if (Errno.SUCCESS == authVideoUrlResult.status && null != authVideoUrlResult.auth_video_url
+                        && Errno.SUCCESS == authVideoUrlResult.auth_video_url.errno) {
+                    videoUri = Uri.parse(authVideoUrlResult.auth_video_url.auth_url);
+                    Logger.info(TAG, "----->auth url: " + videoUri);
+                    // Every authorized URL is played as type 1
+                    // (SmoothStreamingRendererBuilder), whatever its extension. contentId is
+                    // cleared.
+                    contentType = 1;
+                    contentId = null;
+                    initPlayer(true);
+                    controlsEnabled = true;
+                    updateStreamButtons();
                 } else {
-                    // error
+                    Logger.info(TAG, "----->status: " + authVideoUrlResult.status);
+                    // Uses the application context, because the activity finishes on the next
+                    // line.
                     ToastUtils.showLongToast(App.getAppContext(), R.string.error_play_video);
                     PlayerActivity.this.finish();
                 }
+
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                ToastUtils.showLongToast(App.getAppContext(), R.string.error_play_video);
+                PlayerActivity.this.finish();
             }
         });
     }

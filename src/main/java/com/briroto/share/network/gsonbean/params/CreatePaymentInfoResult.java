@@ -1,10 +1,10 @@
 package com.briroto.share.network.gsonbean.params;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply to createPaymentInfo; data is kept as a raw z value instead of a typed field.
+ * Reply to createPaymentInfo; data is kept as a raw JsonObject value instead of a typed field.
  */
 public class CreatePaymentInfoResult {
     @SerializedName("pay_id")
@@ -16,7 +16,7 @@ public class CreatePaymentInfoResult {
     @SerializedName("charge_id")
     public String chargeId;
 
-    public z data;
+    public JsonObject data;
 
     public String status;
 

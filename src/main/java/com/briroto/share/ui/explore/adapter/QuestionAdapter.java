@@ -70,7 +70,7 @@ public class QuestionAdapter extends RecyclerView.Adapter
                 holder.avatar.setImageURI(Uri.parse(item.imgUrl));
                 holder.nameView.setText(item.displayName);
 
-                String timeStr = DateUtils.formatDate(item.createTime);
+                String timeStr = DateUtils.getTimeAgoOrDate(item.createTime);
                 holder.timeView.setText(timeStr);
 
                 holder.contentView.setText(item .content);

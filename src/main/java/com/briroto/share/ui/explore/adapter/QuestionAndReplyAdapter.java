@@ -58,7 +58,7 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
             holder.contentView.setText(questionInfo.content);
         }
 
-        holder.timeView.setText(DateUtils.formatTime(questionInfo.createtime));
+        holder.timeView.setText(DateUtils.getTimeAgo(questionInfo.createtime));
 
         List list = questionInfo.replyQuestion;
 

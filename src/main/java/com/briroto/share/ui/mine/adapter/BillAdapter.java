@@ -51,7 +51,7 @@ public class BillAdapter extends RecyclerView.Adapter {
         BillInfo billInfo = bills.get(position);
         // The timestamp is taken as milliseconds since the epoch, which is what java.util.Date
         // expects.
-        holder.timeText.setText(context.getString(R.string.bill_payment_time, DateUtils.format(new Date(billInfo.paymentTimestamp),"yyyy年MM月dd日 HH:mm:ss")));
+        holder.timeText.setText(context.getString(R.string.bill_payment_time, DateUtils.formatDate(new Date(billInfo.paymentTimestamp),"yyyy年MM月dd日 HH:mm:ss")));
         // A null or unrecognised channel leaves the text unset, so a recycled row can show the
         // previous bill's channel.
         if(billInfo.channel != null){

@@ -31,7 +31,7 @@ class TeacherUnfollowCallback implements ResponseCallback<CancelAttentionTeacher
     @Override
     public void onError(int i) {
         // A network failure only shows a toast; the buttons and the cache stay as they were.
-        ToastUtils.show(adapter.context, adapter.context.getResources().getString(R.string.common_network_unavaliable));
+        ToastUtils.showToast(adapter.context, adapter.context.getResources().getString(R.string.common_network_unavaliable));
     }
     
     @Override

@@ -23,7 +23,7 @@ class VideoUncollectCallback implements ResponseCallback<CommonResult> {
     
     @Override
     public void onError(int i) {
-        ToastUtils.show(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_network_unavaliable));
+        ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_network_unavaliable));
     }
     
     @Override
@@ -33,7 +33,7 @@ class VideoUncollectCallback implements ResponseCallback<CommonResult> {
             listener.holder.actionContainer.setVisibility(View.VISIBLE);
             AppConfig.errorCodes.put(listener.video.videoID, 0);
         } else {
-            ToastUtils.show(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));
+            ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));
         }
     }
 }

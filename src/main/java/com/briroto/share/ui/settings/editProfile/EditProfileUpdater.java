@@ -23,7 +23,7 @@ public class EditProfileUpdater {
     public void submit(BaseActivity activity, EditProfileParams params) {
         activity.showLoading();
         NetworkRequester<CommonResult> requester = new NetworkRequester<>();
-        requester.request(params, CommonResult.class, new EditProfileSubmitCallback(this, activity));
+        requester.fetchPost(params, CommonResult.class, new EditProfileSubmitCallback(this, activity));
     }
 
     public void setListener(EditProfileResultListener listener) {
@@ -35,6 +35,6 @@ public class EditProfileUpdater {
      */
     public void submitQuietly(final BaseActivity activity, EditProfileParams params) {
         NetworkRequester<CommonResult> requester = new NetworkRequester<>();
-        requester.request(params, CommonResult.class, new EditProfileQuietCallback(this, activity));
+        requester.fetchPost(params, CommonResult.class, new EditProfileQuietCallback(this, activity));
     }
 }

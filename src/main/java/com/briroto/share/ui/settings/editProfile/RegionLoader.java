@@ -67,7 +67,7 @@ public class RegionLoader {
         ProvinceParams params = buildRegionParams(tag, "getRegionName", rid);
         baseFragment.showLoading();
         NetworkRequester<RegionResult> requester = new NetworkRequester<>();
-        requester.request(params, RegionResult.class,
+        requester.fetchPost(params, RegionResult.class,
                 new RegionLoadCallback(this, baseFragment, regionList, regionAdapter, activity));
     }
 

@@ -96,7 +96,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
     private void loadSchools(final BaseFragment baseFragment) {
         baseFragment.showLoading();
         NetworkRequester<RPSchoolResult> requester = new NetworkRequester<>();
-        requester.request(buildSchoolParams(), RPSchoolResult.class, new SchoolCallback(this, baseFragment));
+        requester.fetchPost(buildSchoolParams(), RPSchoolResult.class, new SchoolCallback(this, baseFragment));
     }
 
     private GetSchoolName buildSchoolParams() {

@@ -1,0 +1,28 @@
+package com.briroto.share.listener;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Asks for the next page when a scroll down shows the last row of a linear list. It asks once per
+ * list size, so a page that is still loading is not asked for again.
+ */
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
+    private int requestedAtCount = -1;
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (dy <= 0 || !(manager instanceof LinearLayoutManager)) {
+            return;
+        }
+        int count = manager.getItemCount();
+        int last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        if (count > 0 && last >= count - 1 && count != requestedAtCount) {
+            requestedAtCount = count;
+            onLoadMore();
+        }
+    }
+
+    public abstract void onLoadMore();
+}
