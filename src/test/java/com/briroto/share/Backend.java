@@ -1,0 +1,37 @@
+package com.briroto.share;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.briroto.share.stub.StubServer;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test helper: the backend stand-in, started once and pointed at by the app, and a bounded wait
+ * that runs the main looper, where Volley delivers its replies.
+ */
+public final class Backend {
+    private static StubServer server;
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) {
+            server = new StubServer();
+            server.start();
+        }
+        System.setProperty("share.api.url", server.getBaseUrl());
+        return server;
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the reply");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
