@@ -100,6 +100,11 @@ public class ExploreFragment extends BaseFragment {
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.explore_swipe_refresh);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.explore_recycler_view);
 
+        // The layout manager must be set before the header is inflated against the list.
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+
         // The header scrolls with the recommended videos as the list's first row.
         View headerView = inflater.inflate(R.layout.layout_explore_header, mRecyclerView, false);
         headerView.setOnClickListener(new ExploreNoOpClickListener(this));
@@ -115,9 +120,6 @@ public class ExploreFragment extends BaseFragment {
         mBannerVp.addOnPageChangeListener(new BannerPageChangeListener(this));
         mBannerIndicate.initIndicator(banners.size(), mBannerVp.getCurrentItem());
 
-        mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         recommendAdapter = new VideoAdapter(context, headerView, recommendVideos);
         recommendAdapter.setItemCallback(new ExploreVideoItemClickListener(this));
         mRecyclerView.setAdapter(recommendAdapter);
