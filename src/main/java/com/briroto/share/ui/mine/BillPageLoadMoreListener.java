@@ -1,0 +1,21 @@
+package com.briroto.share.ui.mine;
+
+import com.briroto.share.listener.EndlessScrollListener;
+
+/**
+ * Loads the next page when the last row shows.
+ */
+class BillPageLoadMoreListener extends EndlessScrollListener {
+
+    final BillPageActivity activity;
+
+    BillPageLoadMoreListener(BillPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.swipeRefreshLayout.setRefreshing(true);
+        activity.loadPage();
+    }
+}
