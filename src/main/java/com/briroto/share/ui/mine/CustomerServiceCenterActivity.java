@@ -48,7 +48,6 @@ public class CustomerServiceCenterActivity extends BaseActivity {
         params.userId = App.getInstance().getSession().getUserId();
         params.content = content;
         params.phoneNum = mPhoneEdit.getText().toString().trim();
-        showLoading();
         new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class, new FeedbackCallback(this));
     }
 }

@@ -20,13 +20,11 @@ class DiscountCodeCallback implements ResponseCallback<DiscountCodeResult> {
 
     @Override
     public void onError(int errorCode) {
-        activity.hideLoading();
         ToastUtils.showToast(activity.context, R.string.common_network_unavaliable);
     }
 
     @Override
     public void onSuccess(DiscountCodeResult result) {
-        activity.hideLoading();
         if (activity.isFinishing()) {
             return;
         }

@@ -20,13 +20,11 @@ class FeedbackCallback implements ResponseCallback<CommonResult> {
 
     @Override
     public void onError(int errorCode) {
-        activity.hideLoading();
         ToastUtils.showToast(activity.context, R.string.common_network_unavaliable);
     }
 
     @Override
     public void onSuccess(CommonResult result) {
-        activity.hideLoading();
         if (result != null && AppConfig.isResultOk(result)) {
             ToastUtils.showToast(activity.context, R.string.feedback_success);
             activity.finish();

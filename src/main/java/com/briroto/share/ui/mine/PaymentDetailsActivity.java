@@ -169,7 +169,6 @@ public class PaymentDetailsActivity extends BaseActivity {
         VerificationPreferentialCodeParams params = new VerificationPreferentialCodeParams(TAG);
         params.userId = App.getInstance().getSession().getUserId();
         params.discountCode = code;
-        showLoading();
         new NetworkRequester<DiscountCodeResult>().fetchPost(params, DiscountCodeResult.class, new DiscountCodeCallback(this));
     }
 
