@@ -36,6 +36,13 @@ public class UserManager {
         save();
     }
 
+    /**
+     * The logged-in user's account from the login reply, or null.
+     */
+    public UserInfo getUserInfo() {
+        return isLoggedIn() ? user : null;
+    }
+
     public boolean isLoggedIn() {
         return getUser() != null && user.userId > 0;
     }

@@ -1,7 +1,7 @@
 package com.briroto.share.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import com.briroto.share.R;
@@ -12,7 +12,7 @@ import com.briroto.share.utils.ActivityStack;
  * requests with its class name and shows a loading dialog on request.
  */
 public class BaseActivity extends AppCompatActivity {
-    private ProgressDialog loadingDialog;
+    private AlertDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,9 +33,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setMessage(getString(R.string.loading));
-            loadingDialog.setCancelable(false);
+            loadingDialog = new AlertDialog.Builder(this).setMessage(R.string.loading).setCancelable(false).create();
         }
         if (!isFinishing()) {
             loadingDialog.show();

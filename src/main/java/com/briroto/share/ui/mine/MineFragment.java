@@ -14,7 +14,6 @@ import com.briroto.share.base.BaseFragment;
 import com.briroto.share.model.UserInfo;
 import com.briroto.share.utils.Logger;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.Gson;
 
 /**
  * Tab 2 of MainActivity: the user's name and picture, the member part (OrdinaryUsersFragment or
@@ -65,7 +64,7 @@ public class MineFragment extends BaseFragment {
      */
     void showUser() {
         Logger.info(TAG, "----->showUser");
-        UserInfo user = loadUserInfo();
+        UserInfo user = App.getInstance().getSession().getUserInfo();
         String name = user == null ? null : user.displayName;
         if (TextUtils.isEmpty(name)) {
             name = App.getInstance().getSession().getUsername();
@@ -81,14 +80,5 @@ public class MineFragment extends BaseFragment {
                     .replace(R.id.fl_mine_member, vip ? new PaidMemberFragment() : new OrdinaryUsersFragment())
                     .commit();
         }
-    }
-
-    /**
-     * The session keeps the whole login reply in the preferences under "session_user"; the header
-     * reads the display name and picture from it.
-     */
-    private UserInfo loadUserInfo() {
-        String json = App.getPreferences().getString("session_user", null);
-        return json == null ? null : new Gson().fromJson(json, UserInfo.class);
     }
 }
