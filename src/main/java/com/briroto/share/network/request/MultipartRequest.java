@@ -8,6 +8,7 @@ import org.apache.http.entity.mime.content.StringBody;
 
 import android.content.Intent;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -122,7 +123,7 @@ public class MultipartRequest extends Request {
 	}
 
 	@Override
-	public Map<String, String> getHeaders() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		Map<String, String> headers = super.getHeaders();
 
 		// The base class may return an immutable empty map; a new HashMap is used so a cookie can

@@ -40,7 +40,7 @@ class ProfileUploadListener implements Response.Listener {
             // Only the first returned URL is used.
             activity.avatarUrl = photoResponse.mUrl.get(0);
             activity.mUserImage.setImageURI(Uri.parse(activity.avatarUrl));
-            activity.userInfo.setAvatar(activity.avatarUrl);
+            activity.userInfo.imageLogoUrl = activity.avatarUrl;
 
             // The updater is created lazily so that an avatar upload works even if no update has
             // run yet.
