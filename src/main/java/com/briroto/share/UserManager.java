@@ -94,6 +94,13 @@ public class UserManager {
         }
     }
 
+    public void savePhone(String phone) {
+        if (isLoggedIn()) {
+            user.phoneNumber = phone;
+            save();
+        }
+    }
+
     public void clear() {
         user = null;
         App.getPreferences().edit().remove(KEY_USER).apply();
