@@ -25,7 +25,7 @@ class CancelCollectCallback implements ResponseCallback<CommonResult> {
         // was.
         if (result != null && result.status != null && result.status
                 .equalsIgnoreCase("ok")) {
-            fragment.videoInfo.setCollect(false);
+            fragment.videoInfo.isCollection = 0;
             fragment.updateCollectView();
             AppConfig.errorCodes.put(fragment.videoInfo.videoID, 0);
         } else {

@@ -25,7 +25,7 @@ class CollectCallback implements ResponseCallback<CommonResult> {
         // transport errors.
         if (result != null && result.status != null && result.status
                 .equalsIgnoreCase("ok")) {
-            fragment.videoInfo.setCollect(true);
+            fragment.videoInfo.isCollection = 1;
             fragment.updateCollectView();
             AppConfig.errorCodes.put(fragment.videoInfo.videoID, 1);
         } else {

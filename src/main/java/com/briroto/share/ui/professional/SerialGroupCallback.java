@@ -23,7 +23,7 @@ class SerialGroupCallback implements ResponseCallback<ResultSerialGroup> {
             activity.serialData = activity.toSerialData(response.data);
             if (activity.serialData != null) {
                 Logger.info(VideoDirectoryActivity.TAG, "----->mSerialData size: " + activity.serialData.size());
-                activity.adapter.setData(activity.serialData);
+                activity.adapter.setSerials(activity.serialData);
             }
             if (activity.serialData == null || activity.serialData.size() <= 0) {
                 activity.mNoDataView.setVisibility(View.VISIBLE);
