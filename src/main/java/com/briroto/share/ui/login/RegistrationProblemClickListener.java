@@ -42,7 +42,7 @@ class RegistrationProblemClickListener implements View.OnClickListener {
             ((RegistrationProblemActivity) activity).nextStep(position);
          }
          problemActivity.answers.put(fieldKey, ((TextView) v).getText().toString());
-         Logger.info(problemActivity.getAnswers().get("region"));
+         Logger.info(RegistrationProblemActivity.TAG, problemActivity.getAnswers().get("region"));
       }
    }
 }
