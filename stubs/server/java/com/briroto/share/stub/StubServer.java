@@ -33,9 +33,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -58,6 +60,7 @@ public class StubServer {
     private final Catalog catalog = new Catalog(seed, accounts);
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Integer> failures = new HashMap<>();
+    private final List<String> served = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -78,6 +81,11 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The actions answered so far, oldest first (for tests). */
+    public synchronized List<String> served() {
+        return new ArrayList<>(served);
     }
 
     /** The last verification code "sent" to this phone, or null. */
@@ -155,6 +163,7 @@ public class StubServer {
             reply = dispatch(exchange, action, req, uid == null ? 0 : uid, body);
         }
         System.out.println("[stub] " + action + " -> " + reply.get("status") + " " + reply.get("error_code"));
+        served.add(action);
         return reply;
     }
 
