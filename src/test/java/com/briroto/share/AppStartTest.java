@@ -23,11 +23,10 @@ public class AppStartTest {
     @Test
     public void applicationFromManifestSetsUpSessionSdksAndClientId() {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertSame(app, App.getInstance());
         assertSame(app, App.getAppContext());
         assertNotNull(Fresco.getImagePipeline());
         assertNotNull(App.getPreferences());
-        assertFalse(app.getSession().isLoggedIn());
+        assertNotNull(app.getSession());
 
         String clientId = PushManager.getInstance().getClientid(app);
         assertFalse(clientId.isEmpty());

@@ -15,12 +15,18 @@ import java.util.concurrent.Callable;
 public final class Backend {
     private static StubServer server;
 
+    /**
+     * Starts the stand-in once, points the app at it and logs out: App keeps its preferences and
+     * session in statics that outlive one test's application.
+     */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = new StubServer();
             server.start();
         }
         System.setProperty("share.api.url", server.getBaseUrl());
+        App.getPreferences().edit().clear().commit();
+        App.getInstance().getSession().clear();
         return server;
     }
 
