@@ -318,7 +318,7 @@ class Accounts {
 
     JsonObject readMessage(int uid, JsonObject req) {
         JsonObject m = message(uid, Json.num(req, "message_id"));
-        if (m == null) {
+        if (m == null || Json.num(req, "user_id") != uid) {
             return Json.fail("setUserMessageToReaded", 2052);
         }
         m.addProperty("is_read", 1);
@@ -327,7 +327,7 @@ class Accounts {
 
     JsonObject deleteMessage(int uid, JsonObject req) {
         JsonObject m = message(uid, Json.num(req, "message_id"));
-        if (m == null) {
+        if (m == null || Json.num(req, "user_id") != uid) {
             return Json.fail("deleteUserMessage", 2052);
         }
         messages.get(uid).remove(m);

@@ -61,6 +61,7 @@ public class StubServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Integer> failures = new HashMap<>();
     private final List<String> served = new ArrayList<>();
+    private boolean withholdVersions;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -96,6 +97,11 @@ public class StubServer {
     /** The next request for this action answers error_code (701 session, 702 new version, 703 maintenance). */
     public synchronized void failNext(String action, int errorCode) {
         failures.put(action, errorCode);
+    }
+
+    /** The next version-list GET answers an empty list (no version published). */
+    public synchronized void withholdVersionsNext() {
+        withholdVersions = true;
     }
 
     /** Makes every code sent so far expired. */
@@ -138,7 +144,8 @@ public class StubServer {
                 return null;
             }
             JsonObject versions = new JsonObject();
-            versions.add("Versions", seed.getAsJsonArray("versions"));
+            versions.add("Versions", withholdVersions ? new JsonArray() : seed.getAsJsonArray("versions"));
+            withholdVersions = false;
             return versions;
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -21,15 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's notifications. Pull to refresh reloads them; a tap marks one read and opens it; a
- * swipe deletes it.
+ * The user's notifications. Pull to refresh reloads them, scrolling to the end loads the next
+ * page; a tap marks one read and opens it; a swipe deletes it.
  */
 public class APPNotificationActivity extends BaseActivity implements ItemClickListener, DeleteEmptyListener {
     private static final String TAG = APPNotificationActivity.class.getSimpleName();
     /** listType that shows every message type. */
     static final int TYPE_ALL = 0;
-    static final int PAGE_SIZE = 50;
-
+    int pageSize = 50;
     int listType = TYPE_ALL;
     SwipeRefreshLayout mSwipeRefreshLayout;
     RecyclerView mRecyclerView;
@@ -52,33 +51,34 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
         mRecyclerView.setAdapter(adapter);
         new ItemTouchHelper(new SwipeDeleteCallback(adapter)).attachToRecyclerView(mRecyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(new NotificationRefreshListener(this));
+        mRecyclerView.addOnScrollListener(new NotificationLoadMoreListener(this));
 
-        loadNotifications(this, listType, mSwipeRefreshLayout, true);
+        loadNotifications(this, listType, mSwipeRefreshLayout, false);
     }
 
     /**
-     * Loads the first page of messages of the given type (TYPE_ALL for every type); showLoading
-     * shows the loading dialog, otherwise the pull-to-refresh spinner is the only sign.
+     * Loads the first page of messages of the given type (TYPE_ALL for every type), or with more
+     * the page after the messages shown; the spinner shows meanwhile.
      */
     static void loadNotifications(APPNotificationActivity activity, int type, SwipeRefreshLayout swipe,
-                                  boolean showLoading) {
+                                  boolean more) {
         GetNFParams params = new GetNFParams(TAG, "getUserMessage");
         params.mUserId = App.getInstance().getSession().getUserId();
-        params.mLimit = PAGE_SIZE;
-        params.mOffest = 0;
-        Logger.info(TAG, "----->getUserMessage type " + type);
-        if (showLoading) {
-            activity.showLoading();
-        }
+        params.mLimit = activity.pageSize;
+        params.mOffest = more ? activity.messages.size() : 0;
+        Logger.info(TAG, "----->getUserMessage type " + type + " offset " + params.mOffest);
+        swipe.setRefreshing(true);
         new NetworkRequester<GetNFMesResult>().fetchPost(params, GetNFMesResult.class,
-                new NotificationListCallback(activity, type, swipe));
+                new NotificationListCallback(activity, type, swipe, more));
     }
 
     /**
-     * Replaces the list with the reply's messages of the given type.
+     * Replaces the list with the reply's messages of the given type, or with more appends them.
      */
-    void showNotifications(List<GetNFMesResult.data> data, int type) {
-        messages.clear();
+    void showNotifications(List<GetNFMesResult.data> data, int type, boolean more) {
+        if (!more) {
+            messages.clear();
+        }
         if (data != null) {
             for (GetNFMesResult.data message : data) {
                 if (type == TYPE_ALL || message.mMessageType == type) {

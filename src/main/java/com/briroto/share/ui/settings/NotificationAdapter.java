@@ -59,12 +59,9 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 		}
 	}
 
-	/**
-	 * mIsRead is set twice; only the second value, isRead, is sent.
-	 */
 	private IsReadNFMesParams buildReadParams(int mMessage_id, int isRead) {
 		IsReadNFMesParams params = new IsReadNFMesParams("deleteUserMessage", "setUserMessageToReaded");
-		params.mIsRead = App.getInstance().getSession().getUserId();
+		params.mUserId = App.getInstance().getSession().getUserId();
 		params.mMessage_id = mMessage_id;
 		params.mIsRead = isRead;
 		return params;

@@ -3,7 +3,7 @@ package com.briroto.share.ui.settings;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * When the list asks for more data, notifications of the current list type are loaded again.
+ * Pull to refresh: the first page of notifications of the current list type is loaded again.
  */
 class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final APPNotificationActivity activity;
@@ -14,7 +14,6 @@ class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
   @Override
   public void onRefresh() {
-        // The last argument is false on this path.
         APPNotificationActivity.loadNotifications(activity,
                 activity.listType, activity.mSwipeRefreshLayout, false);
     }

@@ -3,6 +3,7 @@ package com.briroto.share.ui.settings.editProfile;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -63,10 +64,12 @@ public class EditProfileActivity extends BaseActivity implements EditProfileResu
         mActivity = this;
         setContentView(R.layout.activity_edit_profile);
         ButterKnife.bind(this);
-        userInfo = new UserInfo();
-        userInfo.userId = App.getInstance().getSession().getUserId();
-        userInfo.userName = App.getInstance().getSession().getUsername();
+        userInfo = App.getInstance().getSession().getUserInfo();
         mTvUserName.setText(userInfo.userName);
+        mEtDisplayName.setText(userInfo.displayName);
+        if (!TextUtils.isEmpty(userInfo.imageLogoUrl)) {
+            mUserImage.setImageURI(Uri.parse(userInfo.imageLogoUrl));
+        }
         updater = new EditProfileUpdater();
         updater.setListener(this);
         photoDialog = new AlertDialog.Builder(this)

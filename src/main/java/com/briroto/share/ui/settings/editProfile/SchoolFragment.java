@@ -130,14 +130,11 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
             params.mChildrenId = App.getInstance().getSession().getChildrenId();
 
             params.mRid = ((EditChildrenSchoolNameActivity) activity).getRegionRid();
-            // The province comes from a string resource, not from the selection map.
-            params.mChildPrenprovince = province = getString(R.string.province);
+            params.mChildPrenprovince = province = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("province");
             params.mChildrenCity = city = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("city");
             params.mChildrenDistrict = district = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("region");
             params.mChildrenSchool = school = schoolList.get(position).mSchoolName;
-            // This writes the grade into mChildrenDistrict, so the district value set two lines
-            // above is overwritten before submit.
-            params.mChildrenDistrict = grade = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("grade");
+            params.mChildrenGrade = grade = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("grade");
             // The OK result is set before the request is even sent, so the caller gets it even if
             // the update later fails.
             getActivity().setResult(Activity.RESULT_OK);
