@@ -41,10 +41,6 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
     private int defaultScreenResolution = -1;
     private int cameraSelection = 0;
 
-    /**
-     * This constructor leaves mActivity null, so a failure in setCamera would throw when building
-     * its Toast.
-     */
     public RecordControl(TextureView textureView) {
         this.mIsRecording = false;
         this.mPreview = textureView;
@@ -99,7 +95,7 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
             isSuccess = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(this.mActivity, this.mActivity.getString(R.string.unable_to_open_camera), 0).show();
+            Toast.makeText(this.mPreview.getContext(), R.string.unable_to_open_camera, 0).show();
         }
 
         return isSuccess;
@@ -252,15 +248,15 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
 
     /**
      * A prepared recorder is consumed by start, so mHasPrepared is cleared. Failures are only
-     * logged, and mIsRecording may already be true by then.
+     * logged.
      */
     public void startRecording() {
         try {
             if (!this.mIsRecording) {
                 if (this.mHasPrepared || prepareVideoRecorder()) {
                     this.mHasPrepared = false;
-                    this.mIsRecording = true;
                     this.mMediaRecorder.start();
+                    this.mIsRecording = true;
                 }
             }
         } catch (Exception e) {
@@ -324,9 +320,9 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // Runs even when preparation failed, in which case mCamera may already be released or
-            // null.
-            this.control.mCamera.startPreview();
+            if (result) {
+                this.control.mCamera.startPreview();
+            }
             if (this.control.mVideoRecorderListener != null) {
                 this.control.mVideoRecorderListener.init(result.booleanValue());
             }

@@ -284,7 +284,7 @@ class Catalog {
         return Json.ok("data", Json.page(list, req));
     }
 
-    /** Keeps the latest watch_duration as the video's last_position; a first watch counts a view. */
+    /** Keeps the latest watch_duration (s) as last_position (ms); a first watch counts a view. */
     JsonObject watchLog(int uid, JsonObject req) {
         int id = Json.num(req, "video_id");
         JsonObject v = videos.get(id);
@@ -297,7 +297,7 @@ class Catalog {
         if (watchLogs.get(uid).remove(id) == null) {
             v.addProperty("watch_num", Json.num(v, "watch_num") + 1);
         }
-        watchLogs.get(uid).put(id, (long) Json.num(req, "watch_duration"));
+        watchLogs.get(uid).put(id, Json.num(req, "watch_duration") * 1000L);
         return Json.ok();
     }
 

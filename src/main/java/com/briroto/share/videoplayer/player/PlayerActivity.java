@@ -63,6 +63,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -107,6 +108,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     int streamType;
     private String currentStreamUrl;
     VideoInfo videoInfo;
+    private Subscription watchReport;
 
     @Bind(R.id.stream_normal_selected)
     TextView mStreamNormalBtn;
@@ -209,7 +211,8 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         super.onPause();
         // With background audio on, playback continues. Otherwise the player is released and its
         // position is kept in playerPosition.
-        if (audioEnabled) {
+        watchReport.unsubscribe();
+        if (audioEnabled && player != null) {
             player.setBackgrounded(true);
         } else {
             releasePlayer();
@@ -240,10 +243,13 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         configureSubtitles();
 
         // A live player is reused. Without one, a VideoInfo triggers the URL auth request, and the
-        // player is built in its callback, starting from videoInfo.lastPosition.
+        // player is built in its callback, starting from the position onPause kept, or from
+        // videoInfo.lastPosition on the first resume or after onNewIntent.
         if (player == null) {
             if (null != videoInfo) {
-                playerPosition = videoInfo.lastPosition;
+                if (playerPosition == 0) {
+                    playerPosition = videoInfo.lastPosition;
+                }
                 Logger.info(TAG, "----->last playerPosition: " + playerPosition);
                 updateStreamButtons();
                 requestAuthVideoUrl();
@@ -255,9 +261,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             player.setBackgrounded(false);
         }
 
-        // Reports the last stored playerPosition every 10 s on the main thread. That value changes
-        // only on release or a stream switch.
-        Observable.interval(10000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        // Reports the last stored playerPosition every 10 s on the main thread until onPause. That
+        // value changes only on release or a stream switch.
+        watchReport = Observable.interval(10000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long seconds) {
@@ -300,12 +306,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
                 requestAuthVideoUrl();
 
-                // The position is captured before the player reference is dropped, so the player
-                // built in the auth callback seeks to it.
-                if (player != null) {
-                    playerPosition = player.getCurrentPosition();
-                    player = null;
-                }
+                // releasePlayer keeps the position, so the player built in the auth callback seeks
+                // to it.
+                releasePlayer();
             }
         });
 
@@ -321,10 +324,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
                 requestAuthVideoUrl();
 
-                if (player != null) {
-                    playerPosition = player.getCurrentPosition();
-                    player = null;
-                }
+                releasePlayer();
             }
         });
     }
