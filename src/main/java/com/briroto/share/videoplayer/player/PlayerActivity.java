@@ -209,9 +209,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     @Override
     public void onPause() {
         super.onPause();
+        watchReport.unsubscribe();
         // With background audio on, playback continues. Otherwise the player is released and its
         // position is kept in playerPosition.
-        watchReport.unsubscribe();
         if (audioEnabled && player != null) {
             player.setBackgrounded(true);
         } else {
