@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.stub.StubServer;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +20,7 @@ public final class Backend {
     private static StubServer server;
 
     /**
-     * Starts the stand-in once, points the app at it and logs out: App keeps its preferences and
+     * Starts the stand-in once, points the app at it, gives Volley a fresh queue and logs out: App keeps its preferences and
      * session in statics that outlive one test's application.
      */
     public static synchronized StubServer start() throws Exception {
@@ -26,6 +30,14 @@ public final class Backend {
         }
         System.setProperty("share.api.url", server.getBaseUrl());
         App.getPreferences().edit().clear().commit();
+        // Volley's queue delivers to a handler of the looper it was made on, which a later test's
+        // main looper no longer runs: each test gets a fresh queue.
+        VolleyHelper helper = VolleyHelper.getInstance();
+        RequestQueue queue = ReflectionHelpers.getField(helper, "requestQueue");
+        if (queue != null) {
+            queue.stop();
+            ReflectionHelpers.setField(helper, "requestQueue", null);
+        }
         App.getInstance().getSession().clear();
         return server;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.briroto.share.utils.ActivitySkipUtils;
 
 /**
- * Searches for the text of the clicked label.
+ * Searches videos for the text of the clicked label, as the labels of the list rows do.
  */
 class LabelClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class LabelClickListener implements View.OnClickListener {
         // The text is trimmed, and blank labels start no search.
         String text = ( (TextView) v).getText().toString().trim();
         if (!TextUtils.isEmpty(text)) {
-            ActivitySkipUtils.getInstance().openSearch(activity.context, text);
+            ActivitySkipUtils.getInstance().openTeacherSearch(activity.context, text);
         }
     }
 }

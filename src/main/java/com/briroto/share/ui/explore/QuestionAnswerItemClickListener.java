@@ -22,16 +22,17 @@ class QuestionAnswerItemClickListener implements OnItemClickListener {
     public void onItemClick(int i, View view) {
         try {
             Logger.info(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(i).toString());
+            // The input is cleared each time the target changes.
+            questionAnswerActivity.mEditText.setText("");
             if (questionAnswerActivity.selectedPosition == i) {
                 questionAnswerActivity.replying = false;
                 questionAnswerActivity.mEditText.setHint(0x7f07001b);
+                questionAnswerActivity.selectedPosition = -1;
             } else {
                 questionAnswerActivity.replying = true;
                 questionAnswerActivity.mEditText.setHint(0x7f07001c);
+                questionAnswerActivity.selectedPosition = i;
             }
-            // The input is cleared each time the target changes.
-            questionAnswerActivity.mEditText.setText("");
-            questionAnswerActivity.selectedPosition = i;
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -413,7 +413,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.mTeacher_avatar:
                 openTeacher();
                 break;
-            case R.id.mBottom_share:
+            case R.id.mBottom_comment:
                 // 如果视频信息已经成功获取
                 if (ActivitySkipUtils.getInstance().checkLogin(context) && videoInfo != null) {
                     // Requires login and a loaded video; the video id is passed on.
@@ -421,9 +421,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.mBottom_collect:
-                if (ActivitySkipUtils.getInstance().checkLogin(context)) {
-                    // Only for a logged-in user; videoInfo is not null-checked here, so the branch
-                    // relies on the detail having loaded.
+                // Only for a logged-in user, once the detail has loaded.
+                if (ActivitySkipUtils.getInstance().checkLogin(context) && videoInfo != null) {
                     if (videoInfo.isCollected())
                         uncollectVideo();
                     else
