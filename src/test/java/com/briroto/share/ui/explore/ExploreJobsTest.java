@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +30,11 @@ import com.briroto.share.R;
 import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.model.QuestionAndReplyInfo;
 import com.briroto.share.model.VideoInfo;
+import com.briroto.share.model.QuestionInfo;
+import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
+import com.briroto.share.network.gsonbean.result.TeacherSeriesVideoResult;
 import com.briroto.share.network.request.VolleyHelper;
+import com.pingplusplus.android.PaymentActivity;
 import com.briroto.share.stub.StubServer;
 import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.LoginActivity;
@@ -50,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * Jobs 12 to 17: the explore tab, web pages, hot videos, a teacher's series, the video detail and
@@ -453,5 +460,173 @@ public class ExploreJobsTest {
         assertEquals(qa.getString(R.string.succeed_to_answer_question), toastText());
         assertFalse(qa.replying);
         assertEquals(-1, qa.selectedPosition);
+    }
+
+    // ----- the rules the jobs rest on -----
+
+    private static ArrayList<VideoInfo> videos(int count) {
+        ArrayList<VideoInfo> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            VideoInfo v = new VideoInfo();
+            v.videoID = 9000 + i;
+            v.videoTitle = "v" + i;
+            list.add(v);
+        }
+        return list;
+    }
+
+    private static ResultVideoGroup page(int count) {
+        ResultVideoGroup result = new ResultVideoGroup();
+        result.status = "ok";
+        result.data = videos(count);
+        return result;
+    }
+
+    @Test
+    public void pagesAppendByTheirStepAndAFirstPageReplaces() throws Exception {
+        ExploreFragment explore = openExploreTab();
+        assertEquals(6, explore.recommendOffset);
+        new RecommendVideoResponseListener(explore).onSuccess(page(10));
+        assertEquals(16, explore.recommendVideos.size());
+        assertEquals(16, explore.recommendOffset);
+        new RecommendVideoResponseListener(explore).onSuccess(page(0));
+        assertEquals(16, explore.recommendVideos.size());
+
+        HotVideoActivity hot = Robolectric.buildActivity(HotVideoActivity.class).setup().get();
+        replied();
+        assertEquals(30, hot.offset);
+        new HotVideoResponseListener(hot).onSuccess(page(30));
+        assertEquals(46, hot.videoList.size());
+        assertEquals(60, hot.offset);
+        hot.offset = 0;
+        new HotVideoResponseListener(hot).onSuccess(page(3));
+        assertEquals(3, hot.videoList.size());
+        assertEquals(30, hot.offset);
+        new HotVideoResponseListener(hot).onSuccess(page(0));
+        assertEquals(3, hot.videoList.size());
+        hot.offset = 0;
+        new HotVideoResponseListener(hot).onSuccess(page(0));
+        assertEquals(View.VISIBLE, hot.mNoDataView.getVisibility());
+
+        TeacherSeriesVideoActivity series = Robolectric.buildActivity(TeacherSeriesVideoActivity.class,
+                new Intent().putExtra("teacher_id", 12).putExtra("serial_name", "新概念英语")).setup().get();
+        replied();
+        assertEquals(20, series.offset);
+        TeacherSeriesVideoResult more = new TeacherSeriesVideoResult();
+        more.mStatus = "ok";
+        more.mData = videos(20);
+        new TeacherSeriesCallback(series).onSuccess(more);
+        assertEquals(24, series.videos.size());
+        assertEquals(40, series.offset);
+    }
+
+    @Test
+    public void theCarouselWrapsBetweenItsEnds() throws Exception {
+        ExploreFragment explore = openExploreTab();
+        ViewPager pager = explore.mBannerVp;
+        pager.setCurrentItem(1, false);
+        // A timer tick on the last page goes back to the first.
+        Message tick = new Message();
+        tick.arg1 = 1001;
+        explore.bannerHandler.sendMessage(tick);
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(dotSelected(explore, 0));
+
+        // Dragging past the first page shows the last one, past the last page the first one.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.5f);
+        pager.endFakeDrag();
+        settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(dotSelected(explore, 1));
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.5f);
+        pager.endFakeDrag();
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(dotSelected(explore, 0));
+        assertTrue(explore.bannerScrollEnabled);
+    }
+
+    @Test
+    public void replyModeStartsOnATapAndEndsOnAScrollOrASecondTap() throws Exception {
+        AskQuestionsActivity ask = Robolectric.buildActivity(AskQuestionsActivity.class,
+                new Intent().putExtra("video_id", 4002)).setup().get();
+        replied();
+        for (int i = 0; i < 12; i++) {
+            QuestionAndReplyInfo q = new QuestionAndReplyInfo();
+            q.questionId = 100 + i;
+            q.content = "q" + i;
+            q.displayName = "u";
+            q.imageUrl = "https://media.example/img/u.jpg";
+            ask.questions.add(q);
+        }
+        ask.questionAdapter.notifyDataSetChanged();
+        settle();
+        row(ask.questionRecyclerView, 0).findViewById(R.id.live_item_info_content).performClick();
+        assertEquals(ask.modeReply, ask.mode);
+        assertEquals(0, ask.replyPosition);
+        assertEquals(ask.getString(R.string.qa_hint_reply), ask.questionstText.getHint().toString());
+        ask.questionRecyclerView.scrollBy(0, 50);
+        assertEquals(ask.modeAsk, ask.mode);
+        assertEquals(ask.getString(R.string.ask_question_hint), ask.questionstText.getHint().toString());
+
+        QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class,
+                new Intent().putExtra("video_id", 4002)).setup().get();
+        replied();
+        QuestionInfo q = new QuestionInfo();
+        q.content = "q";
+        q.imgUrl = "https://media.example/img/u.jpg";
+        qa.questionList.add(q);
+        qa.questionAdapter.notifyDataSetChanged();
+        settle();
+        View item = row(qa.mRecyclerView, 0);
+        item.performClick();
+        assertTrue(qa.replying);
+        item.performClick();
+        assertFalse(qa.replying);
+        assertEquals(-1, qa.selectedPosition);
+        assertEquals(qa.getString(R.string.qa_hint_ask), qa.mEditText.getHint().toString());
+        item.performClick();
+        assertTrue(qa.replying);
+        assertEquals(0, qa.selectedPosition);
+    }
+
+    @Test
+    public void aPaidVideoPlaysForMembersOnlyAndCollectWaitsForTheDetail() throws Exception {
+        login();
+        server.failNext("getVideoInfo", 2052);
+        VideoDetailActivity detail = open(VideoDetailActivity.class,
+                new Intent(App.getAppContext(), VideoDetailActivity.class).putExtra("video_id", 1003));
+        replied();
+        assertNull(detail.videoInfo);
+        detail.collectButton.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        detail = open(VideoDetailActivity.class, new Intent(App.getAppContext(), VideoDetailActivity.class).putExtra("video_id", 1003));
+        replied();
+        assertEquals(View.VISIBLE, detail.payContainer.getVisibility());
+        assertEquals(View.GONE, detail.playContainer.getVisibility());
+        detail.buyButton.performClick();
+        PaymentDetailsActivity payment = open(PaymentDetailsActivity.class, next(detail));
+        replied();
+
+        // Paid through the Ping++ stand-in, told by this test to answer paid.
+        payment.findViewById(R.id.btn_payment_pay).performClick();
+        replied();
+        Intent charge = shadowOf(payment).getNextStartedActivityForResult().intent;
+        PaymentActivity.setNextResult("success");
+        PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, charge).setup().get();
+        shadowOf(payment).receiveResult(charge, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        replied();
+        assertFalse(App.getInstance().getSession().isVip());
+        login();
+        assertTrue(App.getInstance().getSession().isVip());
+
+        detail = open(VideoDetailActivity.class, new Intent(App.getAppContext(), VideoDetailActivity.class).putExtra("video_id", 1003));
+        replied();
+        assertEquals(View.GONE, detail.payContainer.getVisibility());
+        assertEquals(View.VISIBLE, detail.playContainer.getVisibility());
     }
 }
