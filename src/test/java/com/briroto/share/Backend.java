@@ -20,8 +20,8 @@ public final class Backend {
     private static StubServer server;
 
     /**
-     * Starts the stand-in once, points the app at it, gives Volley a fresh queue and logs out: App keeps its preferences and
-     * session in statics that outlive one test's application.
+     * Starts the stand-in once, points the app at it, gives Volley a fresh queue and logs out:
+     * App keeps its preferences and session in statics that outlive one test's application.
      */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
