@@ -94,6 +94,17 @@ public class UserManager {
         }
     }
 
+    /**
+     * Takes the member type from a later reply (getAssociatorState), so isVip() follows a payment
+     * before the next login.
+     */
+    public void saveUserType(int userType) {
+        if (isLoggedIn()) {
+            user.userType = userType;
+            save();
+        }
+    }
+
     public void savePhone(String phone) {
         if (isLoggedIn()) {
             user.phoneNumber = phone;

@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import com.briroto.share.stub.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +20,9 @@ public final class Backend {
 
     /**
      * Starts the stand-in once, points the app at it and logs out: App keeps its preferences and
-     * session in statics that outlive one test's application.
+     * session in statics that outlive one test's application. Also lets ButterKnife's debounced
+     * click listeners take taps again: a tap turns them off until a posted runnable runs, and a
+     * test that ends before the main looper runs it would leave every later tap ignored.
      */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
@@ -27,6 +32,9 @@ public final class Backend {
         System.setProperty("share.api.url", server.getBaseUrl());
         App.getPreferences().edit().clear().commit();
         App.getInstance().getSession().clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

@@ -438,14 +438,17 @@ class Accounts {
         return reply;
     }
 
-    /** Records the outcome; the first pay_status 1 of a payment extends the membership. */
+    /**
+     * Records the outcome as the bills read it (payment_status 0 progressing, 1 failed, 2 success);
+     * the first reported pay_status 1 (paid) of a payment extends the membership.
+     */
     JsonObject updatePayment(int uid, JsonObject req) {
         JsonObject bill = payments.get(Json.num(req, "pay_id"));
         if (bill == null || Json.num(bill, "user_id") != uid || !Json.str(bill, "order_id").equals(Json.str(req, "order_id"))) {
             return Json.fail("updatePaymentStatus", 2052);
         }
         int status = Json.num(req, "pay_status");
-        if (status == 1 && Json.num(bill, "payment_status") != 1) {
+        if (status == 1 && Json.num(bill, "payment_status") != 2) {
             JsonObject user = users.get(uid);
             long now = System.currentTimeMillis();
             long start = Math.max(now, Json.time(user, "pay_end_time"));
@@ -457,7 +460,7 @@ class Accounts {
             }
             user.addProperty("pay_end_time", end.getTimeInMillis());
         }
-        bill.addProperty("payment_status", status);
+        bill.addProperty("payment_status", status == 1 ? 2 : 1);
         return Json.ok();
     }
 

@@ -12,6 +12,9 @@ import com.briroto.share.App;
 import com.briroto.share.R;
 import com.briroto.share.base.BaseFragment;
 import com.briroto.share.model.UserInfo;
+import com.briroto.share.network.gsonbean.params.GetAssociatorStateParams;
+import com.briroto.share.network.gsonbean.result.AssociatorStateResult;
+import com.briroto.share.network.request.NetworkRequester;
 import com.briroto.share.utils.Logger;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -49,6 +52,18 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         showUser();
+        loadMemberState();
+    }
+
+    /**
+     * Asks the server for the member state; MineMemberStateCallback keeps it in the session, so a
+     * membership paid since the login shows here.
+     */
+    void loadMemberState() {
+        Logger.info(TAG, "----->loadMemberState");
+        GetAssociatorStateParams params = new GetAssociatorStateParams(TAG);
+        params.userId = App.getInstance().getSession().getUserId();
+        new NetworkRequester<AssociatorStateResult>().fetchPost(params, AssociatorStateResult.class, new MineMemberStateCallback(this));
     }
 
     @Override
