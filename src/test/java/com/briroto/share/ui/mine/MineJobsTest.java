@@ -123,12 +123,16 @@ public class MineJobsTest {
 
     /** Opens the screen the opener starts and waits until the stand-in answered its first request. */
     private <A extends Activity> A open(Consumer<Activity> opener, String firstAction) throws Exception {
+        return open(opener, firstAction, 1);
+    }
+
+    private <A extends Activity> A open(Consumer<Activity> opener, String firstAction, int served) throws Exception {
         opener.accept(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
         A activity = (A) Robolectric.buildActivity(cls, intent).setup().get();
-        waitServed(firstAction, 1);
+        waitServed(firstAction, served);
         return activity;
     }
 
@@ -357,6 +361,14 @@ public class MineJobsTest {
         return send(state, AssociatorStateResult.class).data.userType == 2;
     }
 
+    /** Whether the detail of a paid video shows its pay area in place of play (the member check). */
+    private boolean payAreaShown(int paidVideoId) throws Exception {
+        int before = (int) server.served().stream().filter("getVideoInfo"::equals).count();
+        Activity detail = open(a -> skip.openVideoDetail(a, paidVideoId), "getVideoInfo", before + 1);
+        return detail.findViewById(R.id.mPay_container).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.mPlay_container).getVisibility() == View.GONE;
+    }
+
     @Test
     public void buyingMembershipWithACodeAnswersUnpaidAndTheUserStaysANonMember() throws Exception {
         loginDemo();
@@ -385,6 +397,7 @@ public class MineJobsTest {
         assertTrue(screen.isFinishing());
         assertFalse(App.getInstance().getSession().isVip());
         assertFalse(isMemberOnServer());
+        assertTrue(payAreaShown(1003));
     }
 
     @Test
@@ -411,7 +424,10 @@ public class MineJobsTest {
         View member = main.findViewById(R.id.fl_mine_member);
         assertNull(member.findViewById(R.id.btn_ordinary_users_open));
         tap(member.findViewById(R.id.btn_paid_member_status));
-        assertEquals(MembershipStatusActivity.class, nextStarted(main));
+        MembershipStatusActivity status = open(a -> { }, "getAssociatorState", 4);
+        assertEquals("会员", status.mStateText.getText().toString());
+        assertTrue(status.mPeriodText.getText().toString().matches("有效期：\\d{4}-\\d{2}-\\d{2} 至 \\d{4}-\\d{2}-\\d{2}"));
+        assertFalse(payAreaShown(1003));
     }
 
     @Test
