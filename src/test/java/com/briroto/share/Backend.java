@@ -8,6 +8,8 @@ import com.android.volley.RequestQueue;
 import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.stub.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
@@ -21,7 +23,10 @@ public final class Backend {
 
     /**
      * Starts the stand-in once, points the app at it, gives Volley a fresh queue and logs out:
-     * App keeps its preferences and session in statics that outlive one test's application.
+     * App keeps its preferences and session in statics that outlive one test's application. It
+     * also lets ButterKnife's debounced
+     * click listeners take taps again: a tap turns them off until a posted runnable runs, and a
+     * test that ends before the main looper runs it would leave every later tap ignored.
      */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
@@ -39,6 +44,7 @@ public final class Backend {
             ReflectionHelpers.setField(helper, "requestQueue", null);
         }
         App.getInstance().getSession().clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 
