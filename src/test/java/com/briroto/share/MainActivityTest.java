@@ -1,0 +1,108 @@
+package com.briroto.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.briroto.share.callback.LoginViewCallback;
+import com.briroto.share.ui.explore.ExploreFragment;
+import com.briroto.share.ui.login.FormValidator;
+import com.briroto.share.ui.login.LoginActivity;
+import com.briroto.share.ui.mine.MineFragment;
+import com.briroto.share.ui.teacher.TeacherFragment;
+import com.briroto.share.utils.ActivitySkipUtils;
+import com.briroto.share.utils.PasswordUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 8: the main screen's three tabs; the mine tab only when logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void openMain() throws Exception {
+        Backend.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivitySkipUtils.getInstance().openMainClearTop(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private int titleColor(int id) {
+        return ((TextView) main.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void tabsSwitchFragmentsAndStyles() throws Exception {
+        int selected = main.getResources().getColor(R.color.main_tab_selected);
+        int normal = main.getResources().getColor(R.color.main_tab_normal);
+        assertNotNull(shown(TeacherFragment.class));
+        assertEquals(selected, titleColor(R.id.tv_vp_mainactivity_teacher_title));
+
+        main.findViewById(R.id.rl_vp_mainactivity_explore).performClick();
+        Backend.waitFor(() -> shown(ExploreFragment.class) != null);
+        assertNull(shown(TeacherFragment.class));
+        assertEquals(selected, titleColor(R.id.tv_vp_mainactivity_explore_title));
+        assertEquals(normal, titleColor(R.id.tv_vp_mainactivity_teacher_title));
+
+        main.findViewById(R.id.rl_vp_mainactivity_teacher).performClick();
+        Backend.waitFor(() -> shown(TeacherFragment.class) != null);
+        assertNull(shown(ExploreFragment.class));
+        assertEquals(selected, titleColor(R.id.tv_vp_mainactivity_teacher_title));
+    }
+
+    @Test
+    public void mineTabAsksForLoginUntilLoggedIn() throws Exception {
+        main.findViewById(R.id.rl_vp_mainactivity_mine).performClick();
+        Backend.waitFor(() -> true);
+        assertNull(shown(MineFragment.class));
+        assertNotNull(shown(TeacherFragment.class));
+        assertEquals(main.getString(R.string.tip_not_login),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_text)).getText().toString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        final boolean[] loggedIn = {false};
+        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
+            @Override
+            public void onLoginSuccess() {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void onLoginFailed(int errorCode) {
+            }
+        });
+        Backend.waitFor(() -> loggedIn[0]);
+        main.findViewById(R.id.rl_vp_mainactivity_mine).performClick();
+        Backend.waitFor(() -> shown(MineFragment.class) != null);
+        assertNull(shown(TeacherFragment.class));
+        assertEquals(main.getResources().getColor(R.color.main_tab_selected), titleColor(R.id.tv_vp_mainactivity_mine_title));
+        assertTrue(App.getInstance().getSession().isLoggedIn());
+        assertFalse(main.isFinishing());
+    }
+}
