@@ -79,7 +79,6 @@ public class MainActivityTest {
     @Test
     public void mineTabAsksForLoginUntilLoggedIn() throws Exception {
         main.findViewById(R.id.rl_vp_mainactivity_mine).performClick();
-        Backend.waitFor(() -> true);
         assertNull(shown(MineFragment.class));
         assertNotNull(shown(TeacherFragment.class));
         assertEquals(main.getString(R.string.tip_not_login),

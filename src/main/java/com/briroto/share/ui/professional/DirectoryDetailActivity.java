@@ -169,8 +169,9 @@ public class DirectoryDetailActivity extends BaseActivity {
         super.onResume();
 
         Logger.info(TAG, "----->Const.position: " + AppConfig.REQUEST_CODE);
-        // REQUEST_CODE holds the page's 1-based number, so 0 means no video was opened.
-        if (AppConfig.REQUEST_CODE != 0){
+        // REQUEST_CODE holds the page's 1-based number, so 0 means no video was opened; a number
+        // past the videos loaded so far (or left by another screen) is skipped.
+        if (AppConfig.REQUEST_CODE != 0 && videos.size() > (AppConfig.REQUEST_CODE - 1)){
         //  第一个视频返回时是0
             int clickVideoPosition = AppConfig.REQUEST_CODE - 1;
             VideoInfo videoInfo = videos.get(clickVideoPosition);

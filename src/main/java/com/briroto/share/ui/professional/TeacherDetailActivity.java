@@ -151,6 +151,7 @@ public class TeacherDetailActivity extends BaseActivity {
         // A negative 44dp margin makes the pages overlap so neighbouring cards peek in.
         mTeacherDetailVp.setPageMargin(ScreenMetrics.getInstance().dpToPx(-44));
         mTeacherDetailVp.addOnPageChangeListener(pageChangeListener);
+        mTeacherDetailVp.addOnPageChangeListener(new TeacherPageChangeListener(this));
         // 加载老师信息
         loadTeacherInfo();
         // 加载模糊背景

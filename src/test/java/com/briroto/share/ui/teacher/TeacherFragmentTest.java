@@ -48,7 +48,7 @@ import java.util.List;
  * Job 9: the teacher tab of the main screen, against the stand-in (4 teachers, so one page).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h360dp")
+@Config(qualifiers = "w360dp-h320dp")
 public class TeacherFragmentTest {
     private StubServer server;
     private MainActivity main;
@@ -136,10 +136,13 @@ public class TeacherFragmentTest {
         assertEquals(30, fragment.offset);
 
         int served = teachersMainServed();
+        card(0);
         fragment.mTeacherRecyclerView.scrollBy(0, 2000);
         Backend.waitFor(() -> teachersMainServed() > served);
+        // An empty page changes nothing to wait for: give its delivery a moment.
         for (int i = 0; i < 10; i++) {
-            Backend.waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         // The stand-in has no second page: the list and the offset stay.
         assertEquals(4, fragment.teachers.size());
