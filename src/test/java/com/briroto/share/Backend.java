@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import com.briroto.share.stub.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test helper: the backend stand-in, started once and pointed at by the app, and a bounded wait
@@ -16,8 +19,9 @@ public final class Backend {
     private static StubServer server;
 
     /**
-     * Starts the stand-in once, points the app at it and logs out: App keeps its preferences and
-     * session in statics that outlive one test's application.
+     * Starts the stand-in once, points the app at it, logs out and lets debounced clicks through
+     * again: App keeps its preferences and session, and ButterKnife its click switch, in statics
+     * that outlive one test's application.
      */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
@@ -27,6 +31,11 @@ public final class Backend {
         System.setProperty("share.api.url", server.getBaseUrl());
         App.getPreferences().edit().clear().commit();
         App.getInstance().getSession().clear();
+        // ButterKnife's debounced clicks stay off until a post re-enables them; a test that ends
+        // right after such a click drops that post, so every later click would be ignored.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         return server;
     }
 

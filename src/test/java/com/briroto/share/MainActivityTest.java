@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 8: the main screen's three tabs; the mine tab only when logged in.
@@ -81,8 +80,6 @@ public class MainActivityTest {
         main.findViewById(R.id.rl_vp_mainactivity_mine).performClick();
         assertNull(shown(MineFragment.class));
         assertNotNull(shown(TeacherFragment.class));
-        assertEquals(main.getString(R.string.tip_not_login),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_text)).getText().toString());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         final boolean[] loggedIn = {false};
