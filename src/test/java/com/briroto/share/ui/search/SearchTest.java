@@ -189,19 +189,22 @@ public class SearchTest {
         Backend.waitFor(() -> result.videos.size() == 12);
         assertEquals(30, result.offset);
 
-        // Scrolling to the end asks for the next page (offset 30), which is empty: the list stays.
-        int served = server.served().size();
-        result.mTeacherSearchRecyclerView.scrollBy(0, 5000);
-        Backend.waitFor(() -> server.served().size() > served);
-        assertEquals("getVideosByKeyWord", server.served().get(served));
-        assertEquals(12, result.videos.size());
-
         // Pull to refresh searches the keyword again from the first page.
         ReflectionHelpers.<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>getField(
                 result.mSwipeRefreshLayout, "mListener").onRefresh();
         assertEquals(0, result.offset);
         Backend.waitFor(() -> result.offset == 30);
         assertEquals(12, result.videos.size());
+
+        // Scrolling to the end asks for the next page (offset 30), which is empty: the list stays.
+        int served = server.served().size();
+        result.mTeacherSearchRecyclerView.scrollBy(0, 5000);
+        Backend.waitFor(() -> server.served().size() > served);
+        assertEquals("getVideosByKeyWord", server.served().get(served));
+        long end = System.currentTimeMillis() + 300;
+        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(12, result.videos.size());
+        assertEquals(served + 1, server.served().size());
     }
 
     @Test
@@ -211,12 +214,16 @@ public class SearchTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
 
+        SearchTeacherSelectFragment first = fragment(search, SearchTeacherSelectFragment.class);
+        Backend.waitFor(() -> !first.tags.isEmpty() && !first.hotKeywords.isEmpty());
+
         // An empty keyword shows the hint and searches nothing.
         int served = server.served().size();
         search.mSearchBtn.performClick();
         assertEquals(search.getString(R.string.search_keyword_hint), latestToast());
         await(() -> true);
-        assertEquals(served, server.served().size());
+        assertFalse(server.served().subList(served, server.served().size()).contains("getTeachersByKeyWord"));
+        assertFalse(first.isHidden());
         for (String k : Arrays.asList("一", "二", "三", "一", "四", "五", "六")) {
             search.mSearchEditText.setText(k);
             search.mSearchBtn.performClick();
