@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Getui push SDK's PushManager (not served by any registry). It hands out a
  * client id that stays the same for the install, and remembers the alias bound to it.
+ * deliverForceOffline stands in for the push delivery of the "logged in elsewhere" notice.
  */
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -34,5 +36,11 @@ public class PushManager {
     public boolean bindAlias(Context context, String alias) {
         this.alias = alias;
         return true;
+    }
+
+    /** Stands in for the push delivery: the forced-offline notice reaches the app as its broadcast. */
+    public void deliverForceOffline(Context context) {
+        String pkg = context.getPackageName();
+        context.sendBroadcast(new Intent(pkg + ".broadcast.action.FORCE_OFFLINE").setPackage(pkg));
     }
 }

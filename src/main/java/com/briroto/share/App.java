@@ -1,11 +1,16 @@
 package com.briroto.share;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.briroto.share.broadcast.CommonErrorReceiver;
+import com.briroto.share.broadcast.ForceOfflineBroadCastReceiver;
 import com.briroto.share.utils.ImagePipelineHolder;
 import com.briroto.share.utils.Logger;
 import com.briroto.share.utils.SdkInitializer;
@@ -99,5 +104,17 @@ public class App extends MultiDexApplication {
         appContext = this;
         // initialize runs after appContext is set, so SDK setup can rely on getAppContext.
         initialize();
+        // Implicit broadcasts no longer reach manifest receivers: the global reply codes
+        // (701/702/703) and the forced-offline notice get receivers registered here.
+        registerAppReceiver(new CommonErrorReceiver(), "com.briroto.share.broadcast.action.COMMON_ERROR");
+        registerAppReceiver(new ForceOfflineBroadCastReceiver(), "com.briroto.share.broadcast.action.FORCE_OFFLINE");
+    }
+
+    private void registerAppReceiver(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(action));
+        }
     }
 }

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.stub.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -27,7 +30,23 @@ public final class Backend {
         System.setProperty("share.api.url", server.getBaseUrl());
         App.getPreferences().edit().clear().commit();
         App.getInstance().getSession().clear();
+        freshRequestQueue();
         return server;
+    }
+
+    /**
+     * Volley holds back a request while another with its cache key is in flight, and every POST
+     * here has the same key (one URL): a reply that an ended test never took would hold back every
+     * later request. Each test gets a new queue.
+     */
+    private static void freshRequestQueue() throws Exception {
+        Field field = VolleyHelper.class.getDeclaredField("requestQueue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(VolleyHelper.getInstance());
+        if (queue != null) {
+            queue.stop();
+            field.set(VolleyHelper.getInstance(), null);
+        }
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -23,7 +23,7 @@ import com.briroto.share.utils.DigestUtils;
 
 public class ForgetPasConfirmFragment extends BaseFragment {
 
-   private static final String TAG = ForgetPasNextFragment.class.getSimpleName();
+   private static final String TAG = ForgetPasConfirmFragment.class.getSimpleName();
    Activity activity;
 
    @Bind(R.id.et_password) EditText mEtNewPassword;
