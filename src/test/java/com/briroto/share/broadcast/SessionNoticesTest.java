@@ -2,7 +2,6 @@ package com.briroto.share.broadcast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import com.briroto.share.MainActivity;
 import com.briroto.share.R;
 import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.stub.StubServer;
-import com.briroto.share.ui.login.FormValidator;
-import com.briroto.share.ui.login.LoginActivity;
 import com.briroto.share.ui.login.StartActivity;
 import com.briroto.share.ui.settings.APPNotificationActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
@@ -83,6 +80,17 @@ public class SessionNoticesTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
+    /** Starts the app from the launcher with a saved login: it logs in and opens the main screen. */
+    private MainActivity launchLoggedIn() throws Exception {
+        saveLogin("123456");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        Backend.waitFor(start::isFinishing);
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
     /** Taps a dialog button; the dialog runs its listener from the main looper. */
     private static void tap(android.app.AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
@@ -103,12 +111,12 @@ public class SessionNoticesTest {
     public void sessionTimeoutLogsInAgainAndResendsTheParkedRequest() throws Exception {
         saveLogin("123456");
         int logins = count("userLogin");
+        int lists = count("getUserMessage");
         APPNotificationActivity screen = openNotifications();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.notification_list);
         Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(logins + 1, count("userLogin"));
-        assertEquals(2, Collections.frequency(server.served().subList(server.served().size() - 3,
-                server.served().size()), "getUserMessage"));
+        assertEquals(lists + 2, count("getUserMessage"));
         assertEquals(1000, App.getInstance().getSession().getUserId());
     }
 
@@ -136,14 +144,12 @@ public class SessionNoticesTest {
         tap(waitDialog(R.string.common_error_server_maintaining), DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivitySkipUtils.getInstance().openMainClearTop(host);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
+        MainActivity main = launchLoggedIn();
         PushManager.getInstance().deliverForceOffline(app);
         tap(waitDialog(R.string.init_force_offline), DialogInterface.BUTTON_POSITIVE);
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertFalse(App.getInstance().getSession().isLoggedIn());
         assertFalse(PaymentPrefs.getInstance().isAutoLogin());
     }
 
@@ -170,13 +176,7 @@ public class SessionNoticesTest {
 
     @Test
     public void everyFifthMinuteTickOnTheMainScreenSendsTheHeartbeat() throws Exception {
-        saveLogin("123456");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-        Backend.waitFor(start::isFinishing);
-        Intent main = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        launchLoggedIn();
         long used = server.usageSeconds(1000);
         int beats = count("userHeartbeat");
 
