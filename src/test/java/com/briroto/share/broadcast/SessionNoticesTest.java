@@ -163,7 +163,9 @@ public class SessionNoticesTest {
 
         server.failNext("getUserMessage", 701);
         openNotifications();
-        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitFor(() -> count("getUserMessage") > lists);
+        long replied = System.currentTimeMillis() + 300;
+        Backend.waitFor(() -> System.currentTimeMillis() > replied);
         assertEquals(logins, count("userLogin"));
 
         setStatic(CommonErrorReceiver.class, "lastAutoLoginTime", 0L);
