@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.RequestQueue;
+import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.network.request.VolleyHelper;
 import com.briroto.share.stub.StubServer;
+import com.briroto.share.ui.login.FormValidator;
+import com.briroto.share.utils.PasswordUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -56,6 +59,31 @@ public final class Backend {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** Logs in through FormValidator, as the login screen does; 0 on success, else the error code. */
+    public static int login(String phone, String password) throws Exception {
+        final int[] result = {-1};
+        FormValidator.getInstance().login("test", phone, PasswordUtils.encode(password), new LoginViewCallback() {
+            @Override
+            public void onLoginSuccess() {
+                result[0] = 0;
+            }
+
+            @Override
+            public void onLoginFailed(int errorCode) {
+                result[0] = errorCode;
+            }
+        });
+        waitFor(() -> result[0] != -1);
+        return result[0];
+    }
+
+    /** Logs in as the seed user demo, who must get in. */
+    public static void loginDemo() throws Exception {
+        if (login("13800000000", "123456") != 0) {
+            throw new AssertionError("demo could not log in");
         }
     }
 }

@@ -12,14 +12,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.ui.explore.ExploreFragment;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.LoginActivity;
 import com.briroto.share.ui.mine.MineFragment;
 import com.briroto.share.ui.teacher.TeacherFragment;
 import com.briroto.share.utils.ActivitySkipUtils;
-import com.briroto.share.utils.PasswordUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,18 +79,7 @@ public class MainActivityTest {
         assertNotNull(shown(TeacherFragment.class));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        final boolean[] loggedIn = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> loggedIn[0]);
+        Backend.loginDemo();
         main.findViewById(R.id.rl_vp_mainactivity_mine).performClick();
         Backend.waitFor(() -> shown(MineFragment.class) != null);
         assertNull(shown(TeacherFragment.class));

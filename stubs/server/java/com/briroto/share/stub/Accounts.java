@@ -120,12 +120,6 @@ class Accounts {
         return lastCodes.get(phone);
     }
 
-    void expireCodes() {
-        for (Code code : codes.values()) {
-            code.sentAt -= CODE_LIFETIME + 1;
-        }
-    }
-
     long usageSeconds(int userId) {
         Long seconds = usage.get(userId);
         return seconds == null ? 0 : seconds;

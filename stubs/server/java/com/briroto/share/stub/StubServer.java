@@ -104,11 +104,6 @@ public class StubServer {
         withholdVersions = true;
     }
 
-    /** Makes every code sent so far expired. */
-    public synchronized void expireCodes() {
-        accounts.expireCodes();
-    }
-
     /** Seconds of use the heartbeats reported for this user. */
     public synchronized long usageSeconds(int userId) {
         return accounts.usageSeconds(userId);

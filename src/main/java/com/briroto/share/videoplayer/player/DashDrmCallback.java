@@ -6,9 +6,6 @@ package com.briroto.share.videoplayer.player;
  */
 public class DashDrmCallback {
 
-    final String contentId;
-
     public DashDrmCallback(String contentId) {
-        this.contentId = contentId;
     }
 }

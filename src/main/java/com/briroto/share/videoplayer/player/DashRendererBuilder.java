@@ -2,38 +2,16 @@ package com.briroto.share.videoplayer.player;
 
 import android.content.Context;
 
-import com.google.android.exoplayer.MediaFormat;
-import com.google.android.exoplayer.util.MimeTypes;
-
 /**
- * A DASH stream (.mpd): one adaptive video track and one audio track. The stand-in reads no
- * manifest, so sizes and bitrates are unknown.
+ * A DASH stream (.mpd): an adaptive video track and an audio track.
  */
 public class DashRendererBuilder implements RendererBuilder {
 
-    final Context context;
-    final String userAgent;
-    final String url;
-    final DashDrmCallback drmCallback;
-
-    public DashRendererBuilder(Context context, String userAgent, String url,
-                               DashDrmCallback drmCallback) {
-        this.context = context;
-        this.userAgent = userAgent;
-        this.url = url;
-        this.drmCallback = drmCallback;
+    public DashRendererBuilder(Context context, String userAgent, String url, DashDrmCallback drmCallback) {
     }
 
     @Override
     public void buildRenderers(PlayerController player) {
-        player.onRenderers(new MediaFormat[][]{
-                {new MediaFormat("video", MimeTypes.VIDEO_H264, -1, -1, -1, -1, -1, null, true)},
-                {new MediaFormat("audio", MimeTypes.AUDIO_AAC, -1, -1, -1, -1, -1, null, false)},
-                {}});
-    }
-
-    @Override
-    public void cancel() {
-        // Built at once: nothing to cancel.
+        player.onRenderers(RendererBuilder.videoAndAudio(true));
     }
 }

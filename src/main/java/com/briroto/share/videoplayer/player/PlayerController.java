@@ -149,20 +149,6 @@ public class PlayerController implements ExoPlayer.Listener {
         player.prepare(ExoPlayer.UNKNOWN_TIME);
     }
 
-    /**
-     * Called by the RendererBuilder when the stream cannot be played.
-     */
-    void onRenderersError(Exception e) {
-        if (buildingState != BUILDING) {
-            return;
-        }
-        for (PlayerListener listener : listeners) {
-            listener.onError(e);
-        }
-        buildingState = BUILDING_IDLE;
-        reportPlayerState();
-    }
-
     public void setPlayWhenReady(boolean playWhenReady) {
         player.setPlayWhenReady(playWhenReady);
     }
@@ -176,7 +162,6 @@ public class PlayerController implements ExoPlayer.Listener {
     }
 
     public void release() {
-        rendererBuilder.cancel();
         buildingState = BUILDING_IDLE;
         surface = null;
         player.release();
@@ -192,10 +177,6 @@ public class PlayerController implements ExoPlayer.Listener {
 
     public long getCurrentPosition() {
         return player.getCurrentPosition();
-    }
-
-    public long getDuration() {
-        return player.getDuration();
     }
 
     // ExoPlayer.Listener implementation

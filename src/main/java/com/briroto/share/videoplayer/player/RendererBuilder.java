@@ -1,15 +1,24 @@
 package com.briroto.share.videoplayer.player;
 
+import com.google.android.exoplayer.MediaFormat;
+import com.google.android.exoplayer.util.MimeTypes;
+
 /**
- * Builds what a {@link PlayerController} plays for one kind of stream. It answers through
- * {@link PlayerController#onRenderers} or {@link PlayerController#onRenderersError}.
+ * Builds what a {@link PlayerController} plays for one kind of stream, answering through
+ * {@link PlayerController#onRenderers}.
  */
 public interface RendererBuilder {
 
     void buildRenderers(PlayerController player);
 
     /**
-     * Drops a build in progress; the player is released or prepared again.
+     * The stand-in engine reads no stream: every stream has one video and one audio track, and
+     * no text track, with unknown sizes and bitrates.
      */
-    void cancel();
+    static MediaFormat[][] videoAndAudio(boolean adaptiveVideo) {
+        return new MediaFormat[][]{
+                {new MediaFormat("video", MimeTypes.VIDEO_H264, -1, -1, -1, -1, -1, null, adaptiveVideo)},
+                {new MediaFormat("audio", MimeTypes.AUDIO_AAC, -1, -1, -1, -1, -1, null, false)},
+                {}};
+    }
 }

@@ -27,7 +27,6 @@ import com.briroto.share.AppConfig;
 import com.briroto.share.Backend;
 import com.briroto.share.MainActivity;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.model.QuestionAndReplyInfo;
 import com.briroto.share.model.VideoInfo;
 import com.briroto.share.model.QuestionInfo;
@@ -36,7 +35,6 @@ import com.briroto.share.network.gsonbean.result.TeacherSeriesVideoResult;
 import com.briroto.share.network.request.VolleyHelper;
 import com.pingplusplus.android.PaymentActivity;
 import com.briroto.share.stub.StubServer;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.LoginActivity;
 import com.briroto.share.ui.mine.PaymentDetailsActivity;
 import com.briroto.share.ui.professional.TeacherDetailActivity;
@@ -44,7 +42,6 @@ import com.briroto.share.ui.professional.TeacherDetailVideoFragment;
 import com.briroto.share.ui.search.SearchActivity;
 import com.briroto.share.ui.settings.AboutUsActivity;
 import com.briroto.share.ui.settings.WebViewActivity;
-import com.briroto.share.utils.PasswordUtils;
 import com.briroto.share.videoplayer.player.PlayerActivity;
 
 import org.junit.Before;
@@ -77,20 +74,6 @@ public class ExploreJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    private void login() throws Exception {
-        final boolean[] done = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> done[0]);
-    }
 
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_custom_text)).getText().toString();
@@ -323,7 +306,7 @@ public class ExploreJobsTest {
         detail.playButton.performClick();
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
 
-        login();
+        Backend.loginDemo();
         detail.collectButton.performClick();
         Backend.waitFor(() -> detail.videoInfo.isCollected());
         assertEquals(detail.getString(R.string.is_collected), detail.collectButton.getText().toString());
@@ -368,7 +351,7 @@ public class ExploreJobsTest {
 
     @Test
     public void askQuestionsListsAsksRepliesAndExpandsReplies() throws Exception {
-        login();
+        Backend.loginDemo();
         VideoDetailActivity detail = openDetailFromExplore(2);
         detail.commentButton.performClick();
         AskQuestionsActivity ask = open(AskQuestionsActivity.class, next(detail));
@@ -421,7 +404,7 @@ public class ExploreJobsTest {
 
     @Test
     public void questionAnswerFromATeachersVideoPageListsAsksAndReplies() throws Exception {
-        login();
+        Backend.loginDemo();
         TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class,
                 new Intent(App.getAppContext(), TeacherDetailActivity.class).putExtra("teacher_id", 12)).setup().get();
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) teacher.findViewById(R.id.bcvp);
@@ -595,7 +578,7 @@ public class ExploreJobsTest {
 
     @Test
     public void aPaidVideoPlaysForMembersOnlyAndCollectWaitsForTheDetail() throws Exception {
-        login();
+        Backend.loginDemo();
         server.failNext("getVideoInfo", 2052);
         VideoDetailActivity detail = open(VideoDetailActivity.class,
                 new Intent(App.getAppContext(), VideoDetailActivity.class).putExtra("video_id", 1003));
@@ -621,7 +604,7 @@ public class ExploreJobsTest {
         shadowOf(payment).receiveResult(charge, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
         replied();
         assertFalse(App.getInstance().getSession().isVip());
-        login();
+        Backend.loginDemo();
         assertTrue(App.getInstance().getSession().isVip());
 
         detail = open(VideoDetailActivity.class, new Intent(App.getAppContext(), VideoDetailActivity.class).putExtra("video_id", 1003));

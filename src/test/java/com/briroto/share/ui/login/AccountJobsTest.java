@@ -23,7 +23,6 @@ import com.briroto.share.App;
 import com.briroto.share.Backend;
 import com.briroto.share.MainActivity;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.network.gsonbean.params.EditPasswordParams;
 import com.briroto.share.network.gsonbean.result.CommonResult;
 import com.briroto.share.network.request.NetworkRequester;
@@ -292,20 +291,8 @@ public class AccountJobsTest {
 
     /** Logs the demo user in by phone; null on success, else the error code. */
     private Integer loginDemo(String password) throws Exception {
-        final List<Integer> result = new ArrayList<>();
-        FormValidator.getInstance().login("test", DEMO_PHONE, PasswordUtils.encode(password), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                result.add(0);
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-                result.add(errorCode);
-            }
-        });
-        Backend.waitFor(() -> !result.isEmpty());
-        return result.get(0) == 0 ? null : result.get(0);
+        int code = Backend.login(DEMO_PHONE, password);
+        return code == 0 ? null : code;
     }
 
     private void restoreDemoPassword(String current) throws Exception {

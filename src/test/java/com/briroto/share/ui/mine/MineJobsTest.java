@@ -21,7 +21,6 @@ import com.briroto.share.AppConfig;
 import com.briroto.share.Backend;
 import com.briroto.share.MainActivity;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.network.gsonbean.params.AttentionTeacherParams;
 import com.briroto.share.network.gsonbean.params.CollectionVideoParams;
 import com.briroto.share.network.gsonbean.params.CreatePaymentInfoParams;
@@ -40,14 +39,12 @@ import com.briroto.share.network.request.PostRequest;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.stub.StubServer;
 import com.briroto.share.ui.explore.VideoDetailActivity;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.mine.adapter.BillViewHolder;
 import com.briroto.share.ui.mine.adapter.TeacherViewHolder;
 import com.briroto.share.ui.mine.adapter.VideoViewHolder;
 import com.briroto.share.ui.settings.SettingActivity;
 import com.briroto.share.ui.professional.TeacherDetailActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
-import com.briroto.share.utils.PasswordUtils;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.After;
@@ -88,18 +85,7 @@ public class MineJobsTest {
         System.setProperty("share.api.url", server.getBaseUrl());
         AppConfig.errorCodes.clear();
         AppConfig.successCodes.clear();
-        final boolean[] done = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> done[0]);
+        Backend.loginDemo();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

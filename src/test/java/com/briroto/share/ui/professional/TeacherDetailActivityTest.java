@@ -18,16 +18,13 @@ import com.briroto.share.App;
 import com.briroto.share.AppConfig;
 import com.briroto.share.Backend;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.model.VideoInfo;
 import com.briroto.share.stub.StubServer;
 import com.briroto.share.ui.explore.QuestionAnswerActivity;
 import com.briroto.share.ui.explore.VideoDetailActivity;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.LoginActivity;
 import com.briroto.share.ui.search.SearchActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
-import com.briroto.share.utils.PasswordUtils;
 import com.briroto.share.videoplayer.player.PlayerActivity;
 
 import org.junit.Before;
@@ -53,20 +50,6 @@ public class TeacherDetailActivityTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private void login() throws Exception {
-        final boolean[] loggedIn = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> loggedIn[0]);
-    }
 
     /** Opens teacher 11 from the opener's intent and waits for the info and the six video pages. */
     private void openTeacher() throws Exception {
@@ -141,7 +124,7 @@ public class TeacherDetailActivityTest {
         next(detail, LoginActivity.class);
         assertFalse(server.served().contains("attentionTeacher"));
 
-        login();
+        Backend.loginDemo();
         settle();
         left.mAttentionButton.performClick();
         Backend.waitFor(() -> left.teacherInfo.isAttention());
@@ -167,7 +150,7 @@ public class TeacherDetailActivityTest {
         page.mPlayButton.performClick();
         next(detail, LoginActivity.class);
 
-        login();
+        Backend.loginDemo();
         settle();
         page.mCollectButton.performClick();
         Backend.waitFor(() -> page.videoInfo.isCollected());
@@ -199,7 +182,7 @@ public class TeacherDetailActivityTest {
     /** A video collected on the video detail shows collected on its page when the detail is left. */
     @Test
     public void collectStateIsCarriedBackFromTheVideoDetail() throws Exception {
-        login();
+        Backend.loginDemo();
         openTeacher();
         TeacherDetailVideoFragment page = videoPage(detail, 2);
         assertFalse(page.videoInfo.isCollected());

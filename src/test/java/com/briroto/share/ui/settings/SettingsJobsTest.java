@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.briroto.share.App;
 import com.briroto.share.Backend;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.network.gsonbean.params.RegisterParams;
 import com.briroto.share.network.gsonbean.params.SendVerificationCodeParams;
 import com.briroto.share.network.gsonbean.params.VerifyVerificationParams;
@@ -33,7 +32,6 @@ import com.briroto.share.network.request.NetworkRequester;
 import com.briroto.share.network.request.PostRequest;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.stub.StubServer;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.StartActivity;
 import com.briroto.share.ui.settings.editProfile.EditProfileActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
@@ -414,19 +412,6 @@ public class SettingsJobsTest {
     }
 
     private static boolean login(String phone, String password) throws Exception {
-        final Boolean[] ok = {null};
-        FormValidator.getInstance().login("test", phone, PasswordUtils.encode(password), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                ok[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-                ok[0] = false;
-            }
-        });
-        Backend.waitFor(() -> ok[0] != null);
-        return ok[0];
+        return Backend.login(phone, password) == 0;
     }
 }

@@ -20,17 +20,14 @@ import com.briroto.share.App;
 import com.briroto.share.Backend;
 import com.briroto.share.MainActivity;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.model.TeacherInfo;
 import com.briroto.share.stub.StubServer;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.login.LoginActivity;
 import com.briroto.share.ui.professional.TeacherDetailActivity;
 import com.briroto.share.ui.search.SearchActivity;
 import com.briroto.share.ui.settings.APPNotificationActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
 import com.briroto.share.utils.CacheHelper;
-import com.briroto.share.utils.PasswordUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,18 +198,7 @@ public class TeacherFragmentTest {
         shadowOf(main).clickMenuItem(R.id.action_notifications);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        final boolean[] loggedIn = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> loggedIn[0]);
+        Backend.loginDemo();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
         Intent notices = shadowOf(main).getNextStartedActivity();
         assertNotNull(notices);

@@ -22,14 +22,11 @@ import android.widget.TextView;
 import com.briroto.share.App;
 import com.briroto.share.Backend;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.service.ReportVideoWatchService;
 import com.briroto.share.stub.StubServer;
 import com.briroto.share.ui.explore.VideoDetailActivity;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.mine.WatchRecordActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
-import com.briroto.share.utils.PasswordUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,18 +51,7 @@ public class PlayerActivityTest {
     @Before
     public void logIn() throws Exception {
         server = Backend.start();
-        final boolean[] loggedIn = {false};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-            }
-        });
-        Backend.waitFor(() -> loggedIn[0]);
+        Backend.loginDemo();
     }
 
     /** Opens the video's detail screen and taps play once the detail is there. */

@@ -21,14 +21,11 @@ import android.widget.TextView;
 import com.briroto.share.App;
 import com.briroto.share.Backend;
 import com.briroto.share.R;
-import com.briroto.share.callback.LoginViewCallback;
 import com.briroto.share.model.ChildInfo;
 import com.briroto.share.model.UserInfo;
 import com.briroto.share.stub.StubServer;
-import com.briroto.share.ui.login.FormValidator;
 import com.briroto.share.ui.settings.SettingActivity;
 import com.briroto.share.utils.ActivitySkipUtils;
-import com.briroto.share.utils.PasswordUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -220,19 +217,6 @@ public class EditProfileJobsTest {
     }
 
     private static boolean login() throws Exception {
-        final Boolean[] ok = {null};
-        FormValidator.getInstance().login("test", "13800000000", PasswordUtils.encode("123456"), new LoginViewCallback() {
-            @Override
-            public void onLoginSuccess() {
-                ok[0] = true;
-            }
-
-            @Override
-            public void onLoginFailed(int errorCode) {
-                ok[0] = false;
-            }
-        });
-        Backend.waitFor(() -> ok[0] != null);
-        return ok[0];
+        return Backend.login("13800000000", "123456") == 0;
     }
 }
