@@ -28,8 +28,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	DeleteEmptyListener deleteListener;
 	ItemClickListener itemListener;
 	/**
-	 * Shared across rows, so it holds the title of the row bound last, not of the row that was
-	 * tapped.
+	 * Shared across rows: the title of the row bound last.
 	 */
 	String currentText;
 
@@ -44,7 +43,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	final void markAsRead(int messageId, int isRead, final int position, final String title,
 			GetNFMesResult.data mMesDetail, final View mView, final BaseActivity activity) {
 		if (mMesDetail.mIsRead == 1) {
-			itemListener.onItemClick(position, currentText, mView);
+			itemListener.onItemClick(position, title, mView);
 			return;
 		} else {
 			activity.showLoading();

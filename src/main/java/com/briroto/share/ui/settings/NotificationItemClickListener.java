@@ -30,7 +30,8 @@ class NotificationItemClickListener implements View.OnClickListener {
 		if (adapter.itemListener == null) {
 			throw new NullPointerException("mMesDetail==null");
 		}
-		adapter.markAsRead(message.mMessageId, message.mIsRead, position, adapter.currentText, message, holder.unreadView,
+		adapter.markAsRead(message.mMessageId, message.mIsRead, position, holder.titleView.getText().toString().trim(),
+				message, holder.unreadView,
 				(APPNotificationActivity) adapter.context);
 	}
 }

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,20 +135,29 @@ public class SettingsJobsTest {
         View firstDot = list.getChildAt(0).findViewById(R.id.view_notification_unread);
         assertEquals(View.VISIBLE, firstDot.getVisibility());
 
+        // the last row bound is of another type than the first row, which is tapped
+        assertEquals(3, screen.messages.get(0).mMessageType);
+        assertEquals(1, screen.messages.get(list.getChildCount() - 1).mMessageType);
         tap(list.getChildAt(0));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && screen.messages.get(0).mIsRead == 1);
         assertEquals(View.GONE, firstDot.getVisibility());
+        assertEquals(screen.getString(R.string.notification_title_type3),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
 
         swipe(screen, 2);
         Backend.waitFor(() -> screen.messages.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, screen.mNoDataView.getVisibility());
+        assertEquals(2, list.getChildCount());
+        assertEquals(1, list.getChildViewHolder(list.getChildAt(1)).getAdapterPosition());
         NotificationRefreshListener refresh = new NotificationRefreshListener(screen);
         refresh.onRefresh();
         Backend.waitFor(() -> !screen.mSwipeRefreshLayout.isRefreshing());
         assertEquals(2, screen.messages.size());
         assertEquals(1, screen.messages.get(0).mIsRead);
+        assertEquals(2, screen.messages.get(1).mMessageType);
     }
 
     @Test
@@ -336,9 +345,19 @@ public class SettingsJobsTest {
         view.layout(0, 0, 480, 800);
     }
 
+    /** A finger drags the row left across most of the list, through the screen's ItemTouchHelper. */
     private static void swipe(APPNotificationActivity screen, int position) {
-        RecyclerView.ViewHolder row = screen.mRecyclerView.findViewHolderForAdapterPosition(position);
-        new com.briroto.share.ui.settings.helper.SwipeDeleteCallback(screen.adapter).onSwiped(row, ItemTouchHelper.LEFT);
+        RecyclerView list = screen.mRecyclerView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        float[] xs = {list.getWidth() - 10, list.getWidth() - 40, list.getWidth() / 2f, 10};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100 * i, action, xs[i], y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void fillPasswords(EditPasswordActivity screen, String old, String changed) {
