@@ -274,9 +274,11 @@ class Accounts {
         copy(req, "img_logo_url", user, "img_logo_url");
         if (Json.num(req, "isEditChild") == 1) {
             JsonArray children = user.getAsJsonArray("childrenInfo");
+            // The reply carries no child id, so children_id 0 (the app knows none yet) is the user's one child.
             JsonObject child = null;
+            int childId = Json.num(req, "children_id");
             for (JsonElement e : children) {
-                if (Json.num(e.getAsJsonObject(), "children_id") == Json.num(req, "children_id")) {
+                if (child == null && (childId == 0 || Json.num(e.getAsJsonObject(), "children_id") == childId)) {
                     child = e.getAsJsonObject();
                 }
             }

@@ -18,7 +18,8 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
         target.mEtDisplayName = finder.castView(view, R.id.edit_profile_display_name, "field 'mEtDisplayName'");
         view = finder.findRequiredView(source, R.id.edit_profile_avatar, "method 'onClick'");
         view.setOnClickListener(new EditProfileClickListener2(this, target));
-        view = finder.findRequiredView(source, R.id.edit_profile_child_school, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.edit_profile_child_school, "field 'mTvChildSchool' and method 'onClick'");
+        target.mTvChildSchool = finder.castView(view, R.id.edit_profile_child_school, "field 'mTvChildSchool'");
         view.setOnClickListener(new EditProfileClickListener3(this, target));
         view = finder.findRequiredView(source, R.id.edit_profile_save, "method 'onClick'");
         view.setOnClickListener(new EditProfileClickListener4(this, target));
@@ -30,5 +31,6 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
         target.mUserImage = null;
         target.mTvUserName = null;
         target.mEtDisplayName = null;
+        target.mTvChildSchool = null;
     }
 }

@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.briroto.share.App;
 import com.briroto.share.R;
 import com.briroto.share.base.BaseActivity;
+import com.briroto.share.model.ChildInfo;
 import com.briroto.share.model.UserInfo;
 import com.briroto.share.network.gsonbean.params.EditProfileParams;
 import com.briroto.share.network.gsonbean.params.UploadImageParams;
@@ -57,6 +58,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileResu
     TextView mTvUserName;
     @Bind(R.id.edit_profile_display_name)
     EditText mEtDisplayName;
+    @Bind(R.id.edit_profile_child_school)
+    TextView mTvChildSchool;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +70,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileResu
         userInfo = App.getInstance().getSession().getUserInfo();
         mTvUserName.setText(userInfo.userName);
         mEtDisplayName.setText(userInfo.displayName);
+        showChildSchool();
         if (!TextUtils.isEmpty(userInfo.imageLogoUrl)) {
             mUserImage.setImageURI(Uri.parse(userInfo.imageLogoUrl));
         }
@@ -126,6 +130,15 @@ public class EditProfileActivity extends BaseActivity implements EditProfileResu
         return params;
     }
 
+    /** The child's grade and school in their row, once the session has them. */
+    void showChildSchool() {
+        List<ChildInfo> children = App.getInstance().getSession().getUserInfo().childrenInfo;
+        if (children != null && !children.isEmpty() && !TextUtils.isEmpty(children.get(0).childrenSchool)) {
+            mTvChildSchool.setText(getString(R.string.edit_profile_child_school_chosen,
+                    children.get(0).childrenGrade, children.get(0).childrenSchool));
+        }
+    }
+
     @Override
     public void onResult(CommonResult response) {
         ToastUtils.showToast(App.getAppContext(), R.string.edit_profile_saved);
@@ -134,6 +147,10 @@ public class EditProfileActivity extends BaseActivity implements EditProfileResu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCHOOL && resultCode == RESULT_OK) {
+            showChildSchool();
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

@@ -84,19 +84,20 @@ public class EditProfileJobsTest {
     }
 
     @Test
-    public void childGradeRegionAndSchoolAreChosenAndSent() throws Exception {
-        EditChildrenSchoolNameActivity pages = openSchoolPages();
-        choose(pages, "初一");
-        choose(pages, "广东省");
-        choose(pages, "深圳市");
-        choose(pages, "南山区");
-        choose(pages, "南山外国语学校");
-        Backend.waitFor(pages::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(pages).getResultCode());
-        assertChild(App.getInstance().getSession().getUserInfo());
+    public void childGradeRegionAndSchoolAreChosenShownAndChosenAgain() throws Exception {
+        EditProfileActivity profile = openProfile();
+        chooseSchool(profile, "初一", "广东省", "深圳市", "南山区", "南山外国语学校");
+        assertEquals("孩子的年级和学校：初一 南山外国语学校", profile.mTvChildSchool.getText().toString());
+        assertChild(App.getInstance().getSession().getUserInfo(), "初一", "南山外国语学校");
+
+        chooseSchool(profile, "高一", "广东省", "深圳市", "南山区", "深圳中学");
+        assertEquals("孩子的年级和学校：高一 深圳中学", profile.mTvChildSchool.getText().toString());
 
         assertTrue(login());
-        assertChild(App.getInstance().getSession().getUserInfo());
+        UserInfo user = App.getInstance().getSession().getUserInfo();
+        assertEquals(1, user.childrenInfo.size());
+        assertChild(user, "高一", "深圳中学");
+        assertEquals("孩子的年级和学校：高一 深圳中学", openProfile().mTvChildSchool.getText().toString());
     }
 
     @Test
@@ -136,10 +137,24 @@ public class EditProfileJobsTest {
     }
 
     private EditChildrenSchoolNameActivity openSchoolPages() {
-        EditProfileActivity profile = openProfile();
+        return openSchoolPages(openProfile());
+    }
+
+    private static EditChildrenSchoolNameActivity openSchoolPages(EditProfileActivity profile) {
         tap(profile.findViewById(R.id.edit_profile_child_school));
         ShadowActivity.IntentForResult next = shadowOf(profile).getNextStartedActivityForResult();
         return Robolectric.buildActivity(EditChildrenSchoolNameActivity.class, next.intent).setup().get();
+    }
+
+    /** The child's row, a row on each page, then the pages' result back to the profile. */
+    private static void chooseSchool(EditProfileActivity profile, String... names) throws Exception {
+        EditChildrenSchoolNameActivity pages = openSchoolPages(profile);
+        for (String name : names) {
+            choose(pages, name);
+        }
+        Backend.waitFor(pages::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pages).getResultCode());
+        shadowOf(profile).receiveResult(pages.getIntent(), Activity.RESULT_OK, shadowOf(pages).getResultIntent());
     }
 
     /** The photo dialog's option, then the picker's answer back to the screen. */
@@ -194,13 +209,13 @@ public class EditProfileJobsTest {
         return (name != null ? name : (TextView) row.findViewById(R.id.profile_list_item_text)).getText().toString();
     }
 
-    private static void assertChild(UserInfo user) {
+    private static void assertChild(UserInfo user, String grade, String school) {
         ChildInfo child = user.childrenInfo.get(0);
-        assertEquals("初一", child.childrenGrade);
+        assertEquals(grade, child.childrenGrade);
         assertEquals("广东省", child.childrenProvince);
         assertEquals("深圳市", child.childrenCity);
         assertEquals("南山区", child.childrenDistrict);
-        assertEquals("南山外国语学校", child.childrenSchool);
+        assertEquals(school, child.childrenSchool);
     }
 
     private static void tap(View view) {
