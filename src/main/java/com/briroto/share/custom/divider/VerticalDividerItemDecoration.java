@@ -8,8 +8,9 @@ import android.view.View;
 
 public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
 
-    protected VerticalDividerItemDecoration() {
-        super(null);
+    protected VerticalDividerItemDecoration(Builder builder) {
+        super(builder);
+        verticalMarginProvider = builder.marginProvider;
     }
 
     private VerticalMarginProvider verticalMarginProvider;
@@ -69,5 +70,10 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
         }
 
         private VerticalMarginProvider marginProvider;
+
+        public VerticalDividerItemDecoration build() {
+            validate();
+            return new VerticalDividerItemDecoration(this);
+        }
     }
 }

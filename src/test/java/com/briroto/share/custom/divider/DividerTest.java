@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * List dividers: the theme divider under each row (DividerItemDecoration) and the colour line of
- * the Flexible builders (HorizontalDividerItemDecoration).
+ * the Flexible builders (HorizontalDividerItemDecoration, VerticalDividerItemDecoration).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DividerTest {
@@ -36,16 +36,23 @@ public class DividerTest {
 
     /** A 300 x 500 list with three 40 px rows, padding 5 left and 7 right, laid out. */
     private static RecyclerView list(RecyclerView.ItemDecoration decoration) {
+        return list(decoration, LinearLayoutManager.VERTICAL);
+    }
+
+    /** The same list in this orientation; a horizontal list's items are 40 px wide. */
+    private static RecyclerView list(RecyclerView.ItemDecoration decoration, final int orientation) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setPadding(5, 0, 7, 0);
-        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
         list.addItemDecoration(decoration);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View row = new View(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ROW));
+                row.setLayoutParams(orientation == LinearLayoutManager.VERTICAL
+                        ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ROW)
+                        : new RecyclerView.LayoutParams(ROW, ViewGroup.LayoutParams.MATCH_PARENT));
                 return new RecyclerView.ViewHolder(row) {
                 };
             }
@@ -161,5 +168,34 @@ public class DividerTest {
         plain.onDrawOver(second, list(plain), new RecyclerView.State());
         assertEquals(0xFF00FF00, (int) second.colours.get(0));
         assertEquals(2f, second.lines.get(0)[4], 0f);
+    }
+
+    @Test
+    public void verticalBuilderDrawsRightOfEachItemOnAHorizontalList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VerticalDividerItemDecoration decoration = new VerticalDividerItemDecoration.Builder(activity)
+                .setColorValue(0xFF00FF00)
+                .setSizeProvider(new MarginProvider() {
+                    @Override
+                    public int getMargin(int position, RecyclerView parent) {
+                        return 4;
+                    }
+                })
+                .build();
+        RecyclerView list = list(decoration, LinearLayoutManager.HORIZONTAL);
+        assertEquals(5 + ROW + 4, list.getChildAt(1).getLeft());
+        RecordingCanvas canvas = new RecordingCanvas();
+        decoration.onDrawOver(canvas, list, new RecyclerView.State());
+        assertEquals(2, canvas.lines.size());
+        for (int i = 0; i < 2; i++) {
+            int x = list.getChildAt(i).getRight() + 2;
+            float[] line = canvas.lines.get(i);
+            assertEquals(x, line[0], 0f);
+            assertEquals(x, line[2], 0f);
+            assertEquals(0f, line[1], 0f);
+            assertEquals(500f, line[3], 0f);
+            assertEquals(4f, line[4], 0f);
+            assertEquals(0xFF00FF00, (int) canvas.colours.get(i));
+        }
     }
 }
