@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -60,6 +61,26 @@ public final class Backend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until every request sent through Volley has had its reply handled: the queue drops a
+     * request only after its callback ran on the main looper, and a callback that sends the next
+     * request adds it first; the looper is run before each look. For a reply that changes nothing
+     * a test could wait for.
+     */
+    public static void waitForReplies() throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            RequestQueue queue = ReflectionHelpers.getField(VolleyHelper.getInstance(), "requestQueue");
+            if (queue == null) {
+                return true;
+            }
+            Set<?> inFlight = ReflectionHelpers.getField(queue, "mCurrentRequests");
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        });
     }
 
     /** Logs in through FormValidator, as the login screen does; 0 on success, else the error code. */

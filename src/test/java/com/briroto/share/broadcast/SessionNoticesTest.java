@@ -164,15 +164,13 @@ public class SessionNoticesTest {
         server.failNext("getUserMessage", 701);
         openNotifications();
         Backend.waitFor(() -> count("getUserMessage") > lists);
-        long replied = System.currentTimeMillis() + 300;
-        Backend.waitFor(() -> System.currentTimeMillis() > replied);
+        Backend.waitForReplies();
         assertEquals(logins, count("userLogin"));
 
         setStatic(CommonErrorReceiver.class, "lastAutoLoginTime", 0L);
         app.sendBroadcast(new Intent(COMMON_ERROR).putExtra("common_error_code", 701));
         Backend.waitFor(() -> count("userLogin") == logins + 1 && !CommonErrorReceiver.autoLoginInProgress);
-        long end = System.currentTimeMillis() + 300;
-        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        Backend.waitForReplies();
         assertEquals(lists + 1, count("getUserMessage"));
     }
 

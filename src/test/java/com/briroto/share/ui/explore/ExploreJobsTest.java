@@ -32,7 +32,6 @@ import com.briroto.share.model.VideoInfo;
 import com.briroto.share.model.QuestionInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.gsonbean.result.TeacherSeriesVideoResult;
-import com.briroto.share.network.request.VolleyHelper;
 import com.pingplusplus.android.PaymentActivity;
 import com.briroto.share.stub.StubServer;
 import com.briroto.share.ui.login.LoginActivity;
@@ -102,12 +101,7 @@ public class ExploreJobsTest {
 
     /** Waits until Volley has delivered every reply asked for so far. */
     private static void replied() throws Exception {
-        java.util.Set<?> inFlight = ReflectionHelpers.getField(VolleyHelper.getInstance().getRequestQueue(), "mCurrentRequests");
-        Backend.waitFor(() -> {
-            synchronized (inFlight) {
-                return inFlight.isEmpty();
-            }
-        });
+        Backend.waitForReplies();
         settle();
     }
 

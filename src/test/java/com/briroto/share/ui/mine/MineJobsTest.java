@@ -125,13 +125,7 @@ public class MineJobsTest {
     /** Waits until the action was answered count times and its reply was handled. */
     private void waitServed(String action, int count) throws Exception {
         Backend.waitFor(() -> server.served().stream().filter(action::equals).count() >= count);
-        settle();
-    }
-
-    /** Runs the main looper for a moment, so replies on their way are handled. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 300;
-        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        Backend.waitForReplies();
     }
 
     /** Taps the view and runs what the tap posted (a debounced listener takes taps again then). */
@@ -433,7 +427,7 @@ public class MineJobsTest {
         PaymentActivity.setNextResult("cancel");
         payThroughPingpp(screen);
         assertEquals("已取消支付", toastText());
-        settle();
+        Backend.waitForReplies();
         assertFalse(server.served().contains("updatePaymentStatus"));
         assertFalse(screen.isFinishing());
     }

@@ -201,8 +201,7 @@ public class SearchTest {
         result.mTeacherSearchRecyclerView.scrollBy(0, 5000);
         Backend.waitFor(() -> server.served().size() > served);
         assertEquals("getVideosByKeyWord", server.served().get(served));
-        long end = System.currentTimeMillis() + 300;
-        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        Backend.waitForReplies();
         assertEquals(12, result.videos.size());
         assertEquals(served + 1, server.served().size());
     }

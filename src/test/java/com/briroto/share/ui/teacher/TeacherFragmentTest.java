@@ -136,11 +136,8 @@ public class TeacherFragmentTest {
         card(0);
         fragment.mTeacherRecyclerView.scrollBy(0, 2000);
         Backend.waitFor(() -> teachersMainServed() > served);
-        // An empty page changes nothing to wait for: give its delivery a moment.
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        // An empty page changes nothing to wait for but its reply.
+        Backend.waitForReplies();
         // The stand-in has no second page: the list and the offset stay.
         assertEquals(4, fragment.teachers.size());
         assertEquals(30, fragment.offset);

@@ -107,6 +107,7 @@ public class EditProfileJobsTest {
         choose(pages, "北京市");
         choose(pages, "北京市");
         choose(pages, "海淀区");
+        Backend.waitFor(() -> rows(pages).getAdapter().getItemCount() > 0);
         assertEquals(1, rows(pages).getAdapter().getItemCount());
         assertEquals("海淀高级中学", text(rows(pages), 0));
 
