@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
-import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.briroto.share.broadcast.CommonErrorReceiver;
@@ -69,7 +68,7 @@ public class App extends MultiDexApplication {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("xmc_cookie", realCookie);
                 editor.apply();
-                Log.i("App", "----->saveSessionCookie: " + realCookie);
+                Logger.info("App", "----->saveSessionCookie");
             }
         }
     }

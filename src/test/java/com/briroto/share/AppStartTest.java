@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.os.Build;
+
 import com.briroto.share.network.gsonbean.params.LogoutParams;
+import com.briroto.share.utils.DeviceInfo;
 import com.briroto.share.utils.PaymentPrefs;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
@@ -34,5 +37,7 @@ public class AppStartTest {
         JsonObject body = JsonParser.parseString(new LogoutParams("test", "userLogout").getBody()).getAsJsonObject();
         assertEquals(clientId, body.get("clientid").getAsString());
         assertEquals("userLogout", body.get("action").getAsString());
+        assertEquals("Android_" + DeviceInfo.getVersionNameOrEmpty(app), body.get("appver").getAsString());
+        assertEquals(Build.VERSION.RELEASE, body.get("osver").getAsString());
     }
 }

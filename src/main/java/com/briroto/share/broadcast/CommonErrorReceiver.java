@@ -109,10 +109,11 @@ public class CommonErrorReceiver extends BroadcastReceiver {
 				autoLoginInProgress = true;
 
 				long nowTime = System.currentTimeMillis();
-				// Auto-login only if more than 60000 ms have passed since the last 701. For
-				// example, a second 701 30 s after the first clears the pending requests instead.
+				// Auto-login only if more than 60000 ms have passed since the last auto-login. For
+				// example, a second 701 30 s after it clears the pending requests instead.
 				if (nowTime - lastAutoLoginTime > 60000L) {
 					FormValidator.getInstance().autoLogin("CommonErrorReceiver",new RetryLoginCallback(this, context));
+					lastAutoLoginTime = nowTime;
 				} else {
 					// 如果登录间隔时间小于一定值，则直接取消请求
 					VolleyHelper.getInstance().clearPendingRequests();
@@ -120,9 +121,6 @@ public class CommonErrorReceiver extends BroadcastReceiver {
 					autoLoginInProgress = false;
 					Log.e("CommonErrorReceiver", "----->retryRequests too frequently");
 				}
-				// Updated on both paths, so 701s arriving every 30 s keep moving the window and
-				// never trigger a new auto-login.
-				lastAutoLoginTime = nowTime;
 			} else {
 				Log.e("CommonErrorReceiver", "----->has send autoLogin request");
 			}

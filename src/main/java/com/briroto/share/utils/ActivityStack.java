@@ -55,7 +55,7 @@ public class ActivityStack {
                 if (null == activities.get(i)) {
                     continue;
                 }
-                if (activities.get(i).getClass().getName().equalsIgnoreCase(activity.getClass().getName())) {
+                if (activities.get(i) == activity) {
                     activities.remove(i); // 关闭的activity删除;
                     Logger.info(TAG, "remove class name: " + activity.getClass().getName() + ", size: " + activities.size());
                     return;

@@ -84,7 +84,7 @@ public class AppUtils {
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
             Log.e("getMeasuredHeight()", params.height + "");
             listView.setLayoutParams(params);
         }
@@ -123,7 +123,8 @@ public class AppUtils {
             return false;
         }
 
-        return processName.equals(runningAppProcesses.get(0).processName);
+        return processName.equals(runningAppProcesses.get(0).processName)
+                && runningAppProcesses.get(0).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
 

@@ -66,7 +66,7 @@ public class CacheHelper {
     } catch(Exception e) {
       e.printStackTrace();
     }
-    removedOK = true;
+    removedOK = dir.delete();
 
     return removedOK;
   }

@@ -47,7 +47,7 @@ public class CustomToast extends Toast {
 	
 	public static CustomToast obtainToast(Context context,int resource) {
 		if (instance == null) {
-			instance = new CustomToast(context,resource);
+			instance = new CustomToast(context.getApplicationContext(),resource);
 		} else {
 			instance.setText(resource);
 			instance.setDuration(Toast.LENGTH_SHORT);
@@ -57,7 +57,7 @@ public class CustomToast extends Toast {
 	
 	public static CustomToast obtainToast(Context context,int resource, int duration) {
 		if (instance == null) {
-			instance = new CustomToast(context,resource, duration);
+			instance = new CustomToast(context.getApplicationContext(),resource, duration);
 		} else {
 			instance.setText(resource);
 			instance.setDuration(duration);
@@ -67,7 +67,7 @@ public class CustomToast extends Toast {
 	
 	public static CustomToast obtainToast(Context context,String message) {
 		if (instance == null) {
-			instance = new CustomToast(context,message);
+			instance = new CustomToast(context.getApplicationContext(),message);
 		} else {
 			instance.setMessage(message);
 			instance.setDuration(Toast.LENGTH_SHORT);

@@ -46,6 +46,7 @@ public class SerializableListStore {
             saveList = serialize(list);
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

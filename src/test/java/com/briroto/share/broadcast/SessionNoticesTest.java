@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -175,6 +177,20 @@ public class SessionNoticesTest {
     }
 
     @Test
+    public void aThrottled701DoesNotPushBackTheNextAutoLogin() throws Exception {
+        saveLogin("123456");
+        // The last auto-login was 59 s ago: this 701 is throttled, the next one 1.5 s later is not.
+        setStatic(CommonErrorReceiver.class, "lastAutoLoginTime", System.currentTimeMillis() - 59000L);
+        int logins = count("userLogin");
+        app.sendBroadcast(new Intent(COMMON_ERROR).putExtra("common_error_code", 701));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        app.sendBroadcast(new Intent(COMMON_ERROR).putExtra("common_error_code", 701));
+        Backend.waitFor(() -> App.getInstance().getSession().isLoggedIn() && !CommonErrorReceiver.autoLoginInProgress);
+        assertEquals(logins + 1, count("userLogin"));
+    }
+
+    @Test
     public void everyFifthMinuteTickOnTheMainScreenSendsTheHeartbeat() throws Exception {
         launchLoggedIn();
         long used = server.usageSeconds(1000);
@@ -185,6 +201,19 @@ public class SessionNoticesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Backend.waitFor(() -> server.usageSeconds(1000) == used + 300);
+        assertEquals(beats + 1, count("userHeartbeat"));
+
+        // In the background five ticks count nothing and send nothing.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        for (int i = 0; i < 5; i++) {
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Backend.waitForReplies();
         assertEquals(beats + 1, count("userHeartbeat"));
     }
 }

@@ -48,12 +48,12 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
         final int size = getDividerSize(position, parent);
         if (dividerType == DividerType.DRAWABLE) {
-            bounds.top = child.getBottom() + params.topMargin + translationY;
+            bounds.top = child.getBottom() + params.bottomMargin + translationY;
             bounds.bottom = bounds.top + size;
         } else {
-            // Centres the line in the reserved gap. For example, child bottom 100, top margin 0
+            // Centres the line in the reserved gap. For example, child bottom 100, bottom margin 0
             // and size 2 give y = 101.
-            bounds.top = child.getBottom() + params.topMargin + (size / 2) + translationY;
+            bounds.top = child.getBottom() + params.bottomMargin + (size / 2) + translationY;
             bounds.bottom = bounds.top;//the dividor is a line
         }
         return bounds;

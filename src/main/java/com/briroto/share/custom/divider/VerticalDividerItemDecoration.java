@@ -44,12 +44,12 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
 
         final int size = getDividerSize(position, parent);
         if (dividerType == DividerType.DRAWABLE) {
-            bounds.left = child.getRight() + params.leftMargin + translationX;
+            bounds.left = child.getRight() + params.rightMargin + translationX;
             bounds.right = bounds.left + size;
         } else {
             // Centres the line in the gap right of the child. For example, right edge 200 and size
             // 4 give x = 202.
-            bounds.left = child.getRight() + params.leftMargin + (size / 2) + translationX;
+            bounds.left = child.getRight() + params.rightMargin + (size / 2) + translationX;
             bounds.right = bounds.left;//the dividor is a line
         }
         return bounds;

@@ -1,5 +1,7 @@
 package com.briroto.share.network.request;
 
+import android.os.Build;
+
 import com.briroto.share.AppConfig;
 
 /**
@@ -19,8 +21,8 @@ public abstract class BaseRequest {
 	public String mTag;
 
 	public BaseRequest(final String tag, final String url) {
-		appver = AppConfig.clientId;
-		osver = AppConfig.clientVersion;
+		appver = AppConfig.clientVersion;
+		osver = Build.VERSION.RELEASE;
 		uuid = AppConfig.deviceName;
 
 		mTag = tag;

@@ -1,6 +1,7 @@
 package com.briroto.share.network.request;
 
 import android.net.Uri;
+import android.os.Build;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
@@ -35,8 +36,8 @@ public abstract class PostRequest {
 	}
 
 	public PostRequest(final String tag, final String action, final boolean isRequestSSL) {
-		appver = AppConfig.clientId;
-		osver = AppConfig.clientVersion;
+		appver = AppConfig.clientVersion;
+		osver = Build.VERSION.RELEASE;
 		uuid = AppConfig.deviceName;
 		// The push client id is read once here; a request built before the id is stored carries
 		// whatever PaymentPrefs returns at this moment.

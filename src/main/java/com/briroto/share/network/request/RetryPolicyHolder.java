@@ -3,7 +3,8 @@ package com.briroto.share.network.request;
 import com.android.volley.DefaultRetryPolicy;
 
 /**
- * Lazily created, synchronized singleton holding one shared retry policy.
+ * Lazily created, synchronized singleton holding the retry settings. Each call hands out a fresh
+ * policy, since a policy counts its own retries and grows its own timeout.
  */
 public class RetryPolicyHolder {
 
@@ -27,6 +28,6 @@ public class RetryPolicyHolder {
 	}
 
 	public DefaultRetryPolicy getRetryPolicy() {
-		return this.retryPolicy;
+		return new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 	}
 }

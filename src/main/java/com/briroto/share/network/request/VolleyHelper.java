@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class VolleyHelper {
 
-    private static VolleyHelper instance;
+    private static volatile VolleyHelper instance;
 
     private RequestQueue requestQueue;
 
@@ -28,13 +28,15 @@ public class VolleyHelper {
     }
 
     /**
-     * Lazily creates the single helper; the whole lookup is not under the lock, so two threads
-     * arriving at once can each build an instance.
+     * Lazily creates the single helper; the second look under the lock keeps two threads arriving
+     * at once to one instance.
      */
     public static VolleyHelper getInstance() {
         if (instance == null) {
             synchronized (VolleyHelper.class) {
-                instance = new VolleyHelper();
+                if (instance == null) {
+                    instance = new VolleyHelper();
+                }
             }
         }
         return instance;

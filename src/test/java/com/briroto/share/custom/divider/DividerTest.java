@@ -75,10 +75,20 @@ public class DividerTest {
     /** Records where the divider is drawn; sized like the theme divider it replaces. */
     private static class RecordingDrawable extends Drawable {
         final List<Rect> drawn = new ArrayList<>();
+        final int width;
         final int height;
 
         RecordingDrawable(int height) {
+            this(height, height);
+        }
+
+        RecordingDrawable(int width, int height) {
+            this.width = width;
             this.height = height;
+        }
+
+        @Override public int getIntrinsicWidth() {
+            return width;
         }
 
         @Override public int getIntrinsicHeight() {
@@ -130,6 +140,16 @@ public class DividerTest {
             assertEquals(i * (ROW + h), row.getTop());
             assertEquals(new Rect(5, row.getBottom(), 293, row.getBottom() + h), divider.drawn.get(i));
         }
+
+        // On a horizontal list it stands right of each item, as wide as the room kept for it.
+        DividerItemDecoration across = new DividerItemDecoration(activity, LinearLayoutManager.HORIZONTAL);
+        RecordingDrawable narrow = new RecordingDrawable(3, 8);
+        ReflectionHelpers.setField(across, "divider", narrow);
+        RecyclerView row = list(across, LinearLayoutManager.HORIZONTAL);
+        across.onDraw(new Canvas(), row, new RecyclerView.State());
+        View first = row.getChildAt(0);
+        assertEquals(first.getRight() + 3, row.getChildAt(1).getLeft());
+        assertEquals(new Rect(first.getRight(), 0, first.getRight() + 3, 500), narrow.drawn.get(0));
     }
 
     @Test

@@ -11,9 +11,13 @@ import com.briroto.share.network.gsonbean.result.LoginResult;
 import com.briroto.share.network.gsonbean.result.UserCollectionVideosResult;
 import com.briroto.share.utils.PasswordUtils;
 
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StubServerRoundTripTest {
@@ -46,6 +50,9 @@ public class StubServerRoundTripTest {
         assertEquals("demo", loggedIn.result.data.userName);
         String cookie = App.getPreferences().getString("xmc_cookie", "");
         assertFalse(cookie.isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(cookie));
+        }
 
         UserCollectionVideosParams collection = new UserCollectionVideosParams("test");
         collection.userId = loggedIn.result.data.userId;
@@ -54,5 +61,22 @@ public class StubServerRoundTripTest {
         new NetworkRequester<UserCollectionVideosResult>().fetchPost(collection, UserCollectionVideosResult.class, list);
         Backend.waitFor(() -> list.result != null);
         assertEquals("ok", list.result.status);
+    }
+
+    @Test
+    public void aTimedOutRequestLeavesTheNextOneItsOwnTimeout() throws Exception {
+        Backend.start();
+        GsonRequest first = new NetworkRequester<LoginResult>().fetchPost(new LoginParams("test"), LoginResult.class,
+                new Holder<LoginResult>());
+        int timeout = first.getTimeoutMs();
+        try {
+            // What Volley does when the request times out; with no retries left it gives up.
+            first.getRetryPolicy().retry(new TimeoutError());
+        } catch (VolleyError expected) {
+        }
+        GsonRequest next = new NetworkRequester<LoginResult>().fetchPost(new LoginParams("test"), LoginResult.class,
+                new Holder<LoginResult>());
+        assertEquals(timeout, next.getTimeoutMs());
+        Backend.waitForReplies();
     }
 }
