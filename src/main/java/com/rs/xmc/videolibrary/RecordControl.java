@@ -281,9 +281,13 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
     }
 
     /**
-     * Toggles between facing values 0 and 1 and reopens the camera with the new selection.
+     * Toggles between facing values 0 and 1 and reopens the camera with the new selection. Does
+     * nothing while recording, so the running recorder and camera are kept.
      */
     public void turnAroundCamera() {
+        if (this.mIsRecording) {
+            return;
+        }
         if (cameraSelection == 0) {
             cameraSelection = 1;
         } else {

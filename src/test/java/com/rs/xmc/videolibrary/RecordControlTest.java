@@ -89,6 +89,11 @@ public class RecordControlTest {
         control.startRecording();
         assertTrue(control.isRecording());
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder(control).getState());
+        // A switch while recording keeps the recording on the back camera.
+        control.turnAroundCamera();
+        assertTrue(control.isRecording());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder(control).getState());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         control.stopRecording();
         assertFalse(control.isRecording());
         assertTrue(shadowOf(back).isReleased());
