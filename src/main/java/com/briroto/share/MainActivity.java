@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     }
                     this.teacherFragment = new TeacherFragment();
-                    transaction.add(R.id.fl_activity_main__content, this.teacherFragment);
+                    transaction.add(R.id.fl_activity_main__content, this.teacherFragment, "teacher");
                     break;
                 case 1:
                     this.mTabExploreIcon.setImageResource(R.mipmap.tabbar_icon_news_press);
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     }
                     this.exploreFragment = new ExploreFragment();
-                    transaction.add(R.id.fl_activity_main__content, this.exploreFragment);
+                    transaction.add(R.id.fl_activity_main__content, this.exploreFragment, "explore");
                     break;
                 case 2:
                     this.mTabMineIcon.setImageResource(R.mipmap.tabbar_icon_me_press);
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     }
                     this.mineFragment = new MineFragment();
-                    transaction.add(R.id.fl_activity_main__content, this.mineFragment);
+                    transaction.add(R.id.fl_activity_main__content, this.mineFragment, "mine");
                     break;
             }
             transaction.commit();
@@ -165,9 +165,13 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         this.fragmentManager = getSupportFragmentManager();
         // Only selects the first tab on a fresh start. After recreation the fragment manager
-        // restores the fragments, but the fields here stay null.
+        // restores the fragments, and the fields here take them back by their tags.
         if (savedInstanceState == null) {
             selectTab(0);
+        } else {
+            this.teacherFragment = this.fragmentManager.findFragmentByTag("teacher");
+            this.exploreFragment = this.fragmentManager.findFragmentByTag("explore");
+            this.mineFragment = this.fragmentManager.findFragmentByTag("mine");
         }
         this.timeTickReceiver = new TimeTickBroadcast();
         IntentFilter intent = new IntentFilter();

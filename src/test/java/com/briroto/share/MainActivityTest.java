@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 8: the main screen's three tabs; the mine tab only when logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -37,7 +39,8 @@ public class MainActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivitySkipUtils.getInstance().openMainClearTop(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
     }
 
     private Fragment shown(Class<? extends Fragment> cls) {
@@ -70,6 +73,22 @@ public class MainActivityTest {
         Backend.waitFor(() -> shown(TeacherFragment.class) != null);
         assertNull(shown(ExploreFragment.class));
         assertEquals(selected, titleColor(R.id.tv_vp_mainactivity_teacher_title));
+    }
+
+    /** Recreated (a rotation), the screen keeps its restored fragments: a picked tab shows alone. */
+    @Test
+    public void afterRecreationAPickedTabShowsAlone() throws Exception {
+        main.findViewById(R.id.rl_vp_mainactivity_explore).performClick();
+        Backend.waitFor(() -> shown(ExploreFragment.class) != null);
+        main = controller.recreate().get();
+        main.findViewById(R.id.rl_vp_mainactivity_teacher).performClick();
+        Backend.waitFor(() -> shown(TeacherFragment.class) != null);
+        assertNull(shown(ExploreFragment.class));
+        int teachers = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            teachers += f instanceof TeacherFragment ? 1 : 0;
+        }
+        assertEquals(1, teachers);
     }
 
     @Test
