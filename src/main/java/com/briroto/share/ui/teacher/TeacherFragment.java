@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -62,6 +63,7 @@ public class TeacherFragment extends BaseFragment {
   ObjectAnimator filterContentAnimator;
   ObjectAnimator shadowAnimator;
   ObjectAnimator rotateAnimator;
+  private Subscription refreshTimer;
   Context context;
   View toolbarNavIcon;
   TeacherRecyclerAdapter teacherAdapter;
@@ -135,8 +137,8 @@ public class TeacherFragment extends BaseFragment {
    */
   final void toggleFilter() {
     Logger.info(TAG, "----->onFilterClick");
-    // Animators are built once on first use, reading the view heights at that moment; a later
-    // layout change does not update them.
+    // Animators are built on first use for each view, reading the view heights at that moment; a
+    // later layout change does not update them.
     if (filterContentAnimator == null) {
       filterContentAnimator = ObjectAnimator.ofFloat(mFilterContent, "y",
           -mFilterContent.getHeight(), 0).setDuration(300);
@@ -250,8 +252,13 @@ public class TeacherFragment extends BaseFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     Logger.info(TAG, "----->onDestroyView");
-    // Nulls the bound views; callbacks that come later and touch them would fail.
+    // Nulls the bound views; callbacks that come later and touch them would fail. The timer stops,
+    // and the animators go with their views, so the next view builds its own.
     ButterKnife.unbind(this);
+    refreshTimer.unsubscribe();
+    filterContentAnimator = null;
+    shadowAnimator = null;
+    rotateAnimator = null;
   }
 
   @OnClick(R.id.filter_shadow) void onFilterShadowClick() {
@@ -278,7 +285,7 @@ public class TeacherFragment extends BaseFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // 延迟 自动刷新
-    Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+    refreshTimer = Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .subscribe(new DelayedRefreshAction(this));
   }
 }

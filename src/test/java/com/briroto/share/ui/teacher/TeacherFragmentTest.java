@@ -2,6 +2,8 @@ package com.briroto.share.ui.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -48,6 +51,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h320dp")
 public class TeacherFragmentTest {
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private TeacherFragment fragment;
 
@@ -60,7 +64,8 @@ public class TeacherFragmentTest {
     private void openTeacherTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivitySkipUtils.getInstance().openMainClearTop(host);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        main = controller.get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TeacherFragment) {
                 fragment = (TeacherFragment) f;
@@ -168,6 +173,41 @@ public class TeacherFragmentTest {
         pickGrade(0, List.of(11, 12, 13, 14));
         assertEquals("", fragment.gradeFilter);
         assertEquals(View.GONE, fragment.mNoDataView.getVisibility());
+    }
+
+    /** The retained list rebuilt after a rotation: the filter slides the new panel. */
+    @Test
+    public void afterRecreationTheFilterMovesTheNewPanel() throws Exception {
+        openTeacherTab();
+        main.onMenuItemSelected(0, new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Backend.waitFor(() -> !fragment.mSwipeRefreshLayout.isRefreshing());
+        main.onMenuItemSelected(0, new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        assertSame(fragment.mFilterContent, fragment.filterContentAnimator.getTarget());
+        assertEquals(View.VISIBLE, fragment.mFilterView.getVisibility());
+    }
+
+    /** The main screen left at once, before the delayed first refresh. */
+    @Test
+    public void leftBeforeTheFirstRefreshLeavesNoRefreshBehind() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivitySkipUtils.getInstance().openMainClearTop(host);
+        int served = teachersMainServed();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup()
+                .pause().stop().destroy();
+        // The main thread's timers report a failure to the thread's handler, as on a device.
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        Backend.waitForReplies();
+        assertEquals(served, teachersMainServed());
     }
 
     @Test
