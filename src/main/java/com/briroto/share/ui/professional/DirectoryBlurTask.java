@@ -70,9 +70,10 @@ public class DirectoryBlurTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     protected void showBlurred(Bitmap bitmap) {
-        // A null result, meaning the blur failed, leaves the old image in place. Fill-after keeps
-        // the view at the animation's end state once the fade-in finishes.
-        if (bitmap != null) {
+        // A null result, meaning the blur failed, leaves the old image in place; a screen destroyed
+        // meanwhile has no image view left. Fill-after keeps the view at the animation's end state
+        // once the fade-in finishes.
+        if (bitmap != null && activity.mBlurImage != null) {
             activity.mBlurImage.setImageBitmap(bitmap);
             Animation animal = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
             animal.setFillAfter(true);

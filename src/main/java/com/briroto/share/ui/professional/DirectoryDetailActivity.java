@@ -198,11 +198,14 @@ public class DirectoryDetailActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int i) {
-            // Waits 500 ms so the blur runs after the swipe settles rather than during it.
+            // Waits 500 ms so the blur runs after the swipe settles rather than during it, unless
+            // onDestroy has unbound the views by then.
             mTeacherDetailVp.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadDirectoryGroups();
+                    if (mBlurImage != null) {
+                        loadDirectoryGroups();
+                    }
                 }
             }, 500);
         }

@@ -69,9 +69,9 @@ public class TeacherBlurTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     protected void showBlurred(Bitmap bitmap) {
-        // A null result leaves the previous image untouched. Fill-after keeps the faded-in state
-        // after the animation ends.
-        if (bitmap != null) {
+        // A null result leaves the previous image untouched, and a screen destroyed meanwhile has
+        // no image view left. Fill-after keeps the faded-in state after the animation ends.
+        if (bitmap != null && activity.mBlurImage != null) {
             activity.mBlurImage.setImageBitmap(bitmap);
             Animation animal = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
             animal.setFillAfter(true);

@@ -290,11 +290,14 @@ public class TeacherDetailActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int i) {
-            // Delays the blur by 500 ms so it runs after the swipe settles.
+            // Delays the blur by 500 ms so it runs after the swipe settles, unless onDestroy has
+            // unbound the views by then.
             mTeacherDetailVp.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    blurBackground();
+                    if (mBlurImage != null) {
+                        blurBackground();
+                    }
                 }
             }, 500);
 

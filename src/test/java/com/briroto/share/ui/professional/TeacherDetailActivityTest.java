@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Jobs 10 and 11: a teacher's detail pages (info, follow, video pages) and video directory.
@@ -112,6 +116,30 @@ public class TeacherDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.menu_personal_info);
         Intent search = next(detail, SearchActivity.class);
         assertEquals("王老师", search.getStringExtra("search_keyword"));
+    }
+
+    /** Left within half a second of a swipe, or with a blur still running: nothing touches the gone views. */
+    @Test
+    public void leftSoonAfterASwipeOrDuringABlur() throws Exception {
+        openTeacher();
+        detail.mTeacherDetailVp.setCurrentItem(2);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        openTeacher();
+        detail.mTeacherDetailVp.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller.pause().stop().destroy();
+        Backend.waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = new Intent(App.getAppContext(), DirectoryDetailActivity.class)
+                .putExtra("teacher_id", 11).putExtra("directory_id", 101);
+        ActivityController<DirectoryDetailActivity> units = Robolectric.buildActivity(DirectoryDetailActivity.class, intent).setup();
+        Backend.waitFor(() -> units.get().pagerAdapter.getCount() == 3);
+        units.get().mTeacherDetailVp.setCurrentItem(1);
+        units.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Follow and unfollow change the count shown and the stand-in's; logged out it asks for login. */
@@ -224,7 +252,7 @@ public class TeacherDetailActivityTest {
         VideoDirectoryActivity directory = Robolectric.buildActivity(VideoDirectoryActivity.class, intent).setup().get();
         Backend.waitFor(() -> directory.adapter.getGroupCount() == 2);
         ExpandableListView list = directory.mDirectoryListView;
-        assertEquals("七年级数学", ((TextView) directory.adapter.getGroupView(0, false, null, list).findViewById(R.id.tv_serial_num)).getText().toString());
+        assertEquals("七年级数学", ((TextView) directory.adapter.getGroupView(0, false, null, list).findViewById(R.id.tv_serial_name)).getText().toString());
         assertEquals(2, directory.adapter.getChildrenCount(0));
         assertEquals("有理数", ((TextView) directory.adapter.getChildView(0, 0, false, null, list).findViewById(R.id.tv_unit_name)).getText().toString());
         list.expandGroup(0);

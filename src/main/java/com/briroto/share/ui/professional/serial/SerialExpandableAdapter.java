@@ -109,7 +109,7 @@ public class SerialExpandableAdapter extends BaseExpandableListAdapter {
             TextView serialNameView = (TextView) view.findViewById(R.id.tv_serial_name);
             ImageView expandView = (ImageView) view.findViewById(R.id.iv_image);
             SerialInfo serialInfo = serials.get(groupPosition);
-            serialCodeView.setText(serialInfo.serialName);
+            serialNameView.setText(serialInfo.serialName);
             // The arrow points down while the group is expanded and right while it is collapsed.
             if (isExpanded) {
                 expandView.setImageResource(R.drawable.arrow_down);
