@@ -78,7 +78,7 @@ public class TeacherRecyclerAdapter extends RecyclerView.Adapter<TeacherViewHold
     Logger.info("TeacherRecyclerAdapter", "----->onBindViewHolder: " + position);
     final TeacherInfo teacherInfo = teachers.get(position);
     try {
-      holder.coverImage.setImageURI(Uri.parse(teacherInfo.teacherImgUrl));
+      holder.coverImage.setImageURI(teacherInfo.teacherImgUrl == null ? null : Uri.parse(teacherInfo.teacherImgUrl));
     } catch(Exception e) {
       e.printStackTrace();
     }
