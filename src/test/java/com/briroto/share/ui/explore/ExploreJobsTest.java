@@ -534,8 +534,8 @@ public class ExploreJobsTest {
         for (int i = 0; i < 12; i++) {
             QuestionAndReplyInfo q = new QuestionAndReplyInfo();
             q.questionId = 100 + i;
-            q.content = "q" + i;
-            q.displayName = "u";
+            q.content = i == 1 ? "" : "q" + i;
+            q.displayName = i == 1 ? "" : "u";
             q.imageUrl = "https://media.example/img/u.jpg";
             ask.questions.add(q);
         }
@@ -548,6 +548,11 @@ public class ExploreJobsTest {
         ask.questionRecyclerView.scrollBy(0, 50);
         assertEquals(ask.modeAsk, ask.mode);
         assertEquals(ask.getString(R.string.ask_question_hint), ask.questionstText.getHint().toString());
+        // A question with no name or text, bound into a recycled row, shows neither of the old ones.
+        RecyclerView.ViewHolder recycled = ask.questionRecyclerView.findViewHolderForAdapterPosition(0);
+        ask.questionAdapter.onBindViewHolder(recycled, 1);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.live_item_info_name)).getText().toString());
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.live_item_info_content)).getText().toString());
 
         QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class,
                 new Intent().putExtra("video_id", 4002)).setup().get();

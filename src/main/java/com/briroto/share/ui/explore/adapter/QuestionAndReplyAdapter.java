@@ -46,16 +46,22 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
         expandContent.clear();
         displayContents.clear();
 
-        holder.avatar.setImageURI(Uri.parse(questionInfo.imageUrl));
-        // An empty name leaves the recycled view's previous text in place; the same holds for
-        // empty content below.
+        holder.avatar.setImageURI(questionInfo.imageUrl == null ? null : Uri.parse(questionInfo.imageUrl));
+        // An empty name clears the recycled view's previous text; the same holds for empty
+        // content below.
         if (!"".equals(questionInfo.displayName))
         {
             holder.nameView.setText(questionInfo.displayName);
+        } else
+        {
+            holder.nameView.setText("");
         }
         if (!TextUtils.isEmpty(questionInfo.content))
         {
             holder.contentView.setText(questionInfo.content);
+        } else
+        {
+            holder.contentView.setText("");
         }
 
         holder.timeView.setText(DateUtils.getTimeAgo(questionInfo.createtime));
