@@ -217,12 +217,14 @@ public class SearchActivity extends BaseActivity implements KeywordSelectListene
         super.onNewIntent(intent);
         Logger.info(TAG, "----->onNewIntent");
         // Only the keyword is read again; search_type stays as first launched, so the existing
-        // fragments are reused. The intent must carry search_keyword, since onKeywordSelected
-        // reads its length.
+        // fragments are reused. An intent without search_keyword keeps the current page, since
+        // onKeywordSelected reads its length.
         keyword = intent.getStringExtra("search_keyword");
 
         Logger.info(TAG, "----->mKeyword: " + keyword);
-        onKeywordSelected(keyword);
+        if (!TextUtils.isEmpty(keyword)) {
+            onKeywordSelected(keyword);
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -252,13 +253,19 @@ public class SearchTest {
         assertEquals(View.VISIBLE, teacherResult.mNoResultView.getVisibility());
         assertEquals(View.GONE, teacherResult.mNoDataView.getVisibility());
 
-        SearchActivity videos = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(host, SearchActivity.class).putExtra("search_type", 1).putExtra("search_keyword", "zzz")).setup().get();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(host, SearchActivity.class).putExtra("search_type", 1).putExtra("search_keyword", "zzz")).setup();
+        SearchActivity videos = screen.get();
         SearchVideoResultFragment videoResult = fragment(videos, SearchVideoResultFragment.class);
         await(() -> !videoResult.videos.isEmpty());
         assertEquals(View.VISIBLE, videoResult.mNoResultView.getVisibility());
         assertTrue(server.served().contains("getRecommendVideos"));
         assertEquals(Arrays.asList(1001, 1005, 1006, 2001, 3001, 4001), ids(videoResult.videos));
+
+        // The screen handed an intent with no keyword keeps its search.
+        ActivitySkipUtils.getInstance().openTeacherSearchNoKeyword(host);
+        screen.newIntent(shadowOf(host).getNextStartedActivity());
+        assertEquals("zzz", videos.mSearchEditText.getText().toString());
     }
 
     private static List<Integer> ids(List<VideoInfo> videos) {
