@@ -14,15 +14,17 @@ class SearchActivityEditorActionListener implements TextView.OnEditorActionListe
     }
 
     /**
-     * This searches on the IME search action or on an Enter key event. event is null for pure IME
-     * actions, hence the check.
+     * This searches on the IME search action or on an Enter key press (its key-up is consumed
+     * only). event is null for pure IME actions, hence the check.
      */
     @Override public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         Logger.info(SearchActivity.TAG, "-----onEditorAction: " + actionId);
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            activity.performSearch();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.performSearch();
+            }
             handled = true;
         }
         // Returning true consumes the action. Any other action returns false and keeps its default

@@ -67,7 +67,7 @@ public class QuestionAdapter extends RecyclerView.Adapter
                 }
                 QuestionInfo item = (QuestionInfo) this.questions.get(actualPosition);
 
-                holder.avatar.setImageURI(Uri.parse(item.imgUrl));
+                holder.avatar.setImageURI(item.imgUrl == null ? null : Uri.parse(item.imgUrl));
                 holder.nameView.setText(item.displayName);
 
                 String timeStr = DateUtils.getTimeAgoOrDate(item.createTime);

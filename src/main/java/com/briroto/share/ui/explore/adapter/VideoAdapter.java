@@ -76,7 +76,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                     i2--;
                 }
                 VideoInfo videoInfo = (VideoInfo) this.videos.get(i2);
-                videoViewHolder.avatar.setImageURI(Uri.parse(videoInfo.videoImgUrl));
+                videoViewHolder.avatar.setImageURI(videoInfo.videoImgUrl == null ? null : Uri.parse(videoInfo.videoImgUrl));
                 // The badge shows only when videoPrivilege is 1.
                 if (videoInfo.videoPrivilege == 1)
                 {
