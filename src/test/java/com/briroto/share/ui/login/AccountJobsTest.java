@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -287,6 +288,33 @@ public class AccountJobsTest {
         } finally {
             restoreDemoPassword("654321");
         }
+    }
+
+    @Test
+    public void forgotPasswordReplyAfterTheScreenWasLeftStillOpensLogin() throws Exception {
+        LoginActivity login = tapOpen(launch(), R.id.start_btn_login, LoginActivity.class);
+        tap(login, R.id.login_tv_forget);
+        ActivityController<ForgetActivity> controller =
+                Robolectric.buildActivity(ForgetActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ForgetActivity forget = controller.get();
+        type(forget, R.id.et_phone_number, DEMO_PHONE);
+        tap(forget, R.id.tv_get_verification_code);
+        Backend.waitFor(() -> server.lastCode(DEMO_PHONE) != null
+                && !forget.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(forget, R.id.et_verification_code, server.lastCode(DEMO_PHONE));
+        tap(forget, R.id.next);
+        Backend.waitFor(() -> forget.findViewById(R.id.confirm) != null && forget.findViewById(R.id.confirm).isShown());
+        type(forget, R.id.et_password, "654321");
+        type(forget, R.id.et_confirm_password, "654321");
+        // confirm, then back twice and the screen is gone before the reply is handled
+        forget.findViewById(R.id.confirm).performClick();
+        forget.onBackPressed();
+        forget.onBackPressed();
+        controller.pause().stop().destroy();
+        waitToast(forget.getString(R.string.reset_password_success));
+        assertOpened(forget, LoginActivity.class);
+        assertNull(loginDemo("654321"));
+        restoreDemoPassword("654321");
     }
 
     /** Logs the demo user in by phone; null on success, else the error code. */

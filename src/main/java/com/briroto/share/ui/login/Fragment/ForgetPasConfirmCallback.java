@@ -24,12 +24,12 @@ class ForgetPasConfirmCallback implements ResponseCallback<CommonResult> {
   public void onSuccess(CommonResult result) {
     if (AppConfig.isResultOk(result)) {
       CustomToast.showToast(mFragment.activity, mFragment.activity.getString(2131165293));
-      // finish is called before starting the new activity; the fragment's context is still used to
-      // build and start the intent.
-      mFragment.getActivity().finish();
-      Intent intent = new Intent(mFragment.getActivity(), LoginActivity.class);
+      // finish is called before starting the new activity; the activity kept by the fragment is
+      // still used to build and start the intent, also once the fragment is detached.
+      mFragment.activity.finish();
+      Intent intent = new Intent(mFragment.activity, LoginActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      mFragment.startActivity(intent);
+      mFragment.activity.startActivity(intent);
     } else {
       ErrorMessages.getInstance().showError(result.error_code, mFragment.activity);
     }
