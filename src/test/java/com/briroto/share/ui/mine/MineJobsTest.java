@@ -245,6 +245,23 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aFollowedTeacherWithoutAnAvatarIsListed() throws Exception {
+        loginDemo();
+        AttentionTeacherParams follow = new AttentionTeacherParams("test");
+        follow.userId = App.getInstance().getSession().getUserId();
+        follow.teacherId = 11;
+        send(follow, CommonResult.class);
+        MyAttentionActivity screen = open(skip::openMyAttention, "getAttentionTeacher");
+        screen.teacherList.get(0).teacherImgUrl = null;
+        screen.adapter.notifyItemChanged(0);
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 480, 800);
+        TeacherViewHolder row = (TeacherViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("王老师", row.nameText.getText().toString());
+    }
+
+    @Test
     public void watchRecordListsTheWatchedVideosNewestFirst() throws Exception {
         loginDemo();
         for (int id : new int[]{1002, 2001, 1001}) {

@@ -73,8 +73,8 @@ public class TeacherAdapter extends RecyclerView.Adapter{
 
         final TeacherInfo teacherInfo = teachers.get(position);
 
-        // The image URI is parsed as given, with no empty check, unlike the video rows.
-        holder.avatar.setImageURI(Uri.parse(teacherInfo.teacherImgUrl));
+        // The image URI is parsed as given; a teacher without one gets no image.
+        holder.avatar.setImageURI(teacherInfo.teacherImgUrl == null ? null : Uri.parse(teacherInfo.teacherImgUrl));
         holder.nameText.setText(teacherInfo.teacherName);
         holder.gradeText.setText(teacherInfo.getFirstGrade());
         // City, district and school are joined with no separator, so the location line reads as
