@@ -80,9 +80,9 @@ public class SchoolRegionFragment extends BaseFragment implements RegionItemList
             ((EditChildrenSchoolNameActivity) activity).regionList.clear();
             ((EditChildrenSchoolNameActivity) activity).regionList.addAll(response.datas);
         }
-        // Throws if datas is empty. A leading entry that matches the "empty" string is dropped
-        // only from this fragment's list, not from the activity's copy.
-        if (response.datas.get(0).mRegionName.equals(getString(R.string.empty))) {
+        // A leading entry that matches the "empty" string is dropped only from this fragment's
+        // list, not from the activity's copy.
+        if (!response.datas.isEmpty() && response.datas.get(0).mRegionName.equals(getString(R.string.empty))) {
             regionList.remove(0);
         }
     }

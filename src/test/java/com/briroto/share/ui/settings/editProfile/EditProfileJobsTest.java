@@ -125,6 +125,17 @@ public class EditProfileJobsTest {
         assertFalse(pages.isFinishing());
     }
 
+    @Test
+    public void aCityWithoutDistrictsShowsAnEmptyDistrictPage() throws Exception {
+        EditChildrenSchoolNameActivity pages = openSchoolPages();
+        choose(pages, "初一");
+        choose(pages, "广东省");
+        choose(pages, "东莞市");
+        Backend.waitForReplies();
+        assertEquals(EditChildrenSchoolNameActivity.PAGE_DISTRICT, pages.getCurrentPage());
+        assertEquals(0, rows(pages).getAdapter().getItemCount());
+    }
+
     // ----- helpers -----
 
     private EditProfileActivity openProfile() {
