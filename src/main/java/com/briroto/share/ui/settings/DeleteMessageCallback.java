@@ -16,14 +16,14 @@ class DeleteMessageCallback implements ResponseCallback<CommonResult> {
 
 	final List list;
 
-	final int position;
+	final Object message;
 
 	final BaseActivity activity;
 
 	DeleteMessageCallback(NotificationAdapter adapter, List list, int position, BaseActivity activity) {
 		this.adapter = adapter;
 		this.list = list;
-		this.position = position;
+		this.message = list.get(position);
 		this.activity = activity;
 	}
 
@@ -35,8 +35,11 @@ class DeleteMessageCallback implements ResponseCallback<CommonResult> {
 	@Override
 	public void onSuccess(CommonResult result) {
 		if (AppConfig.isResultOk(result)) {
-			// The position is the one captured when the delete began; an earlier removal shifts
-			// it.
+			// The message's position now: an earlier removal may have shifted it, a reload dropped it.
+			int position = list.indexOf(message);
+			if (position < 0) {
+				return;
+			}
 			list.remove(position);
 			adapter.notifyItemRemoved(position);
 			// Rows after the removed one are rebound so their captured positions update.

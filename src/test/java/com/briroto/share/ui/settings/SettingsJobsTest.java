@@ -274,6 +274,23 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void twoQuickDeletesEachRemoveTheirOwnRow() throws Exception {
+        newUser();
+        APPNotificationActivity screen = open(R.id.setting_notifications, APPNotificationActivity.class);
+        Backend.waitFor(() -> screen.messages.size() == 3);
+        Object middle = screen.messages.get(1);
+        // rows 0 and 2 swiped away; the first reply is in before the second delete is sent
+        screen.adapter.onItemClick(0);
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        screen.adapter.onItemClick(2);
+        Backend.waitFor(() -> screen.messages.size() == 1);
+        Backend.waitForReplies();
+        assertEquals(middle, screen.messages.get(0));
+    }
+
+    @Test
     public void emptiedListShowsItsEmptyStateAndLoadMoreAppends() throws Exception {
         newUser();
         APPNotificationActivity screen = open(R.id.setting_notifications, APPNotificationActivity.class);
