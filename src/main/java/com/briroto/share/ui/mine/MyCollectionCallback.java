@@ -23,10 +23,10 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
     @Override
     public void onError(int i) {
         // The spinner is stopped first so a failed request never leaves it running; the empty view
-        // is then shown whatever the list holds.
+        // is then shown only when the list holds nothing.
         activity.swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showToast(activity.context, activity.getResources().getString(R.string.common_network_unavaliable));
-        activity.noDataView.setVisibility(View.VISIBLE);
+        activity.noDataView.setVisibility(activity.videoList.isEmpty() ? View.VISIBLE : View.GONE);
     }
     
     @Override
@@ -56,10 +56,10 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
                     activity.noDataView.setVisibility(View.VISIBLE);
                 }
             }
+            // The offset advances on every ok response, so a failed page is asked for again. For
+            // example, with a pageSize of 10 it goes 0, 10, 20.
+            activity.offset += activity.pageSize;
         }
-        // The offset advances on every response that gets past the finishing check, server error
-        // included. For example, with a pageSize of 10 it goes 0, 10, 20.
-        activity.offset += activity.pageSize;
         activity.adapter.notifyDataSetChanged();
         activity.swipeRefreshLayout.setRefreshing(false);
     }

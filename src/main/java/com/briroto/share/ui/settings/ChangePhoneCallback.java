@@ -14,9 +14,11 @@ import com.briroto.share.ui.login.FormValidator;
  */
 class ChangePhoneCallback implements ResponseCallback<CommonResult> {
   final UnbindingMobilePhoneFragment fragment;
+  final String phone;
 
   ChangePhoneCallback(UnbindingMobilePhoneFragment fragment) {
     this.fragment = fragment;
+    this.phone = FormValidator.getInstance().getTrimmedText(fragment.mEtNewPhoneNumber);
   }
 
   @Override
@@ -27,10 +29,9 @@ class ChangePhoneCallback implements ResponseCallback<CommonResult> {
   @Override
   public void onSuccess(CommonResult result) {
 		if (AppConfig.isResultOk(result)) {
-            // The new number is read back from the input field at reply time, so edits made while
-            // the request was pending would be saved.
+            // The new number is the one read from the input field when the request was sent.
             App.getInstance().getSession().
-                    savePhone(FormValidator.getInstance().getTrimmedText(fragment.mEtNewPhoneNumber));
+                    savePhone(phone);
 			// RESULT_OK tells the caller the number changed before this screen closes.
 			fragment.activity.setResult(Activity.RESULT_OK);
 			fragment.activity.finish();

@@ -2,6 +2,7 @@ package com.briroto.share.ui.mine.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +73,8 @@ public class BillAdapter extends RecyclerView.Adapter {
             holder.discountAmountText.setVisibility(View.GONE);
         }
 
-        // Only an exactly empty code hides the line; a null code is shown and passed into the
-        // format string.
-        if("".equals(billInfo.discountCode)){
+        // A null or empty code hides the line.
+        if(TextUtils.isEmpty(billInfo.discountCode)){
             holder.discountCodeText.setVisibility(View.GONE);
         }else{
             holder.discountCodeText.setVisibility(View.VISIBLE);

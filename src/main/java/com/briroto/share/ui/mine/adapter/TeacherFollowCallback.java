@@ -40,8 +40,12 @@ class TeacherFollowCallback implements ResponseCallback<AttentionTeacherResult> 
         if (attentionTeacherResult == null || attentionTeacherResult.status == null  ||  !attentionTeacherResult.status.equalsIgnoreCase("ok")) {
             return;
         }
-        holder.unfollowButton.setVisibility(View.VISIBLE);
-        holder.followButton.setVisibility(View.GONE);
+        // The buttons are swapped only while the holder still shows this teacher; a recycled
+        // row takes the state from successCodes when it is bound again.
+        if (holder.getAdapterPosition() == adapter.teachers.indexOf(teacher)) {
+            holder.unfollowButton.setVisibility(View.VISIBLE);
+            holder.followButton.setVisibility(View.GONE);
+        }
         AppConfig.successCodes.put(teacher.teacherID, 1);
     }
 }

@@ -42,8 +42,12 @@ class TeacherUnfollowCallback implements ResponseCallback<CancelAttentionTeacher
                 !cancelAttentionTeacherResult.status.equalsIgnoreCase("ok")) {
             return;
         }
-        holder.unfollowButton.setVisibility(View.GONE);
-        holder.followButton.setVisibility(View.VISIBLE);
+        // The buttons are swapped only while the holder still shows this teacher; a recycled
+        // row takes the state from successCodes when it is bound again.
+        if (holder.getAdapterPosition() == adapter.teachers.indexOf(teacher)) {
+            holder.unfollowButton.setVisibility(View.GONE);
+            holder.followButton.setVisibility(View.VISIBLE);
+        }
         AppConfig.successCodes.put(teacher.teacherID, 0);
     }
 }

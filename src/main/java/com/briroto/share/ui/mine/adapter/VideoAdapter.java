@@ -59,9 +59,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
 
 
-        // Without an image URL the previous thumbnail stays on a recycled row.
+        // Without an image URL a recycled row's thumbnail is cleared.
         if(!TextUtils.isEmpty(videoInfo.videoImgUrl)){
             holder.thumbnail.setImageURI(Uri.parse(videoInfo.videoImgUrl));
+        }else{
+            holder.thumbnail.setImageURI((Uri) null);
         }
         holder.subtitle.setText(videoInfo.videoTitle);
         // The secondary line falls back from teacher name to series name to an empty string.
