@@ -38,8 +38,8 @@ public class TeacherResultAdapter extends RecyclerView.Adapter {
 
     public void bindTeacherHolder(TeacherViewHolder holder, int position) {
         TeacherInfo info = teachers.get(position);
-        // Uri.parse fails on a null URL, so teacherImgUrl must be set.
-        holder.avatar.setImageURI(Uri.parse(info.teacherImgUrl));
+        // Uri.parse fails on a null URL, so a teacher without one gets no image.
+        holder.avatar.setImageURI(info.teacherImgUrl == null ? null : Uri.parse(info.teacherImgUrl));
         holder.nameView.setText(info.teacherName);
         holder.gradeView.setText(info.getFirstGrade());
         holder.gradeView.setOnClickListener(new TeacherLabelClickListener(this));
