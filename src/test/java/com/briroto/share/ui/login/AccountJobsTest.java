@@ -264,10 +264,8 @@ public class AccountJobsTest {
 
     // ----- 5. forgot password -----
 
-    @Test
-    public void forgotPasswordSetsANewPasswordThatLogsInInsteadOfTheOld() throws Exception {
-        LoginActivity login = tapOpen(launch(), R.id.start_btn_login, LoginActivity.class);
-        ForgetActivity forget = tapOpen(login, R.id.login_tv_forget, ForgetActivity.class);
+    /** Phone and its code, then the new password 654321 twice, up to the confirm tap. */
+    private void fillNewPassword(ForgetActivity forget) throws Exception {
         type(forget, R.id.et_phone_number, DEMO_PHONE);
         tap(forget, R.id.tv_get_verification_code);
         Backend.waitFor(() -> server.lastCode(DEMO_PHONE) != null
@@ -277,6 +275,13 @@ public class AccountJobsTest {
         Backend.waitFor(() -> forget.findViewById(R.id.confirm) != null && forget.findViewById(R.id.confirm).isShown());
         type(forget, R.id.et_password, "654321");
         type(forget, R.id.et_confirm_password, "654321");
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordThatLogsInInsteadOfTheOld() throws Exception {
+        LoginActivity login = tapOpen(launch(), R.id.start_btn_login, LoginActivity.class);
+        ForgetActivity forget = tapOpen(login, R.id.login_tv_forget, ForgetActivity.class);
+        fillNewPassword(forget);
         tap(forget, R.id.confirm);
         waitToast(forget.getString(R.string.reset_password_success));
         assertTrue(forget.isFinishing());
@@ -297,15 +302,7 @@ public class AccountJobsTest {
         ActivityController<ForgetActivity> controller =
                 Robolectric.buildActivity(ForgetActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         ForgetActivity forget = controller.get();
-        type(forget, R.id.et_phone_number, DEMO_PHONE);
-        tap(forget, R.id.tv_get_verification_code);
-        Backend.waitFor(() -> server.lastCode(DEMO_PHONE) != null
-                && !forget.findViewById(R.id.tv_get_verification_code).isEnabled());
-        type(forget, R.id.et_verification_code, server.lastCode(DEMO_PHONE));
-        tap(forget, R.id.next);
-        Backend.waitFor(() -> forget.findViewById(R.id.confirm) != null && forget.findViewById(R.id.confirm).isShown());
-        type(forget, R.id.et_password, "654321");
-        type(forget, R.id.et_confirm_password, "654321");
+        fillNewPassword(forget);
         // confirm, then back twice and the screen is gone before the reply is handled
         forget.findViewById(R.id.confirm).performClick();
         forget.onBackPressed();
