@@ -17,10 +17,10 @@ import android.view.View;
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
 
-    protected SizeProvider colorProvider;
+    protected ColorProvider colorProvider;
     /**
-     * The names do not match the types. colorProvider's getSize supplies the line color, and
-     * sizeProvider's getMargin supplies the stroke width (see onDrawOver).
+     * colorProvider's getColor supplies the line color, and sizeProvider's getMargin supplies the
+     * stroke width (see onDrawOver).
      */
     protected MarginProvider sizeProvider;
     protected PaintProvider paintProvider;
@@ -130,7 +130,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                 case COLOR:
                     // Both the color and the width are looked up per position on each draw, so
                     // providers may vary them by item.
-                    paint.setColor(colorProvider.getSize(childPosition, parent));
+                    paint.setColor(colorProvider.getColor(childPosition, parent));
                     paint.setStrokeWidth(sizeProvider.getMargin(childPosition, parent));
                     c.drawLine(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
                     break;
@@ -143,7 +143,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
      * T is the concrete builder type, so chained setters return the subclass. The casts are unchecked.
      */
     public static class Builder<T extends Builder> {
-        SizeProvider colorProvider;
+        ColorProvider colorProvider;
         Context context;
         MarginProvider sizeProvider;
         PaintProvider paintProvider;
@@ -164,10 +164,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T setColorResource(int colorId) {
             // Routes through setColorProvider, so the last color setter called wins.
-            return setColorProvider(new ConstantSizeProvider(this, resources.getColor(colorId)));
+            return setColorProvider(new ConstantColorProvider(this, resources.getColor(colorId)));
         }
 
-        public T setColorProvider(SizeProvider colorProvider) {
+        public T setColorProvider(ColorProvider colorProvider) {
             this.colorProvider = colorProvider;
             return (T) this;
         }
@@ -195,9 +195,9 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             }
         }
 
-        public T setColorValue(int colorId) {
+        public T setColorValue(int color) {
             // Like setColorResource, this replaces any earlier color provider.
-            return setColorProvider(new ConstantSizeProvider(this, colorId));
+            return setColorProvider(new ConstantColorProvider(this, color));
         }
     }
 }
