@@ -19,10 +19,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
     protected ColorProvider colorProvider;
     /**
-     * colorProvider's getColor supplies the line color, and sizeProvider's getMargin supplies the
+     * colorProvider's getColor supplies the line color, and sizeProvider's getSize supplies the
      * stroke width (see onDrawOver).
      */
-    protected MarginProvider sizeProvider;
+    protected SizeProvider sizeProvider;
     protected PaintProvider paintProvider;
     protected DrawableProvider drawableProvider;
     protected VisibilityProvider visibilityProvider;
@@ -68,7 +68,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     private void initSizeProvider(Builder builder) {
         sizeProvider = builder.sizeProvider;
         if (sizeProvider == null) {
-            sizeProvider = new ConstantSizeProvider2(this);
+            sizeProvider = new DefaultSizeProvider(this);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                     // Both the color and the width are looked up per position on each draw, so
                     // providers may vary them by item.
                     paint.setColor(colorProvider.getColor(childPosition, parent));
-                    paint.setStrokeWidth(sizeProvider.getMargin(childPosition, parent));
+                    paint.setStrokeWidth(sizeProvider.getSize(childPosition, parent));
                     c.drawLine(bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
                     break;
             }
@@ -145,7 +145,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     public static class Builder<T extends Builder> {
         ColorProvider colorProvider;
         Context context;
-        MarginProvider sizeProvider;
+        SizeProvider sizeProvider;
         PaintProvider paintProvider;
         DrawableProvider drawableProvider;
         boolean drawLastDivider;
@@ -172,7 +172,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
-        public T setSizeProvider(MarginProvider sizeProvider) {
+        public T setSizeProvider(SizeProvider sizeProvider) {
             this.sizeProvider = sizeProvider;
             return (T) this;
         }

@@ -25,7 +25,7 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         if (paintProvider != null) {
             return (int) paintProvider.getPaint(position, parent).getStrokeWidth();
         } else if (sizeProvider != null) {
-            return sizeProvider.getMargin(position, parent);
+            return sizeProvider.getSize(position, parent);
         } else if (drawableProvider != null) {
             return drawableProvider.getDrawable(position, parent).getIntrinsicHeight();
         } else {

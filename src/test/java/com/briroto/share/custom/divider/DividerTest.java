@@ -157,9 +157,9 @@ public class DividerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(activity)
                 .setColorResource(R.color.main_tab_selected)
-                .setSizeProvider(new MarginProvider() {
+                .setSizeProvider(new SizeProvider() {
                     @Override
-                    public int getMargin(int position, RecyclerView parent) {
+                    public int getSize(int position, RecyclerView parent) {
                         return 4;
                     }
                 })
@@ -195,9 +195,9 @@ public class DividerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VerticalDividerItemDecoration decoration = new VerticalDividerItemDecoration.Builder(activity)
                 .setColorValue(0xFF00FF00)
-                .setSizeProvider(new MarginProvider() {
+                .setSizeProvider(new SizeProvider() {
                     @Override
-                    public int getMargin(int position, RecyclerView parent) {
+                    public int getSize(int position, RecyclerView parent) {
                         return 4;
                     }
                 })
