@@ -26,7 +26,7 @@ public class AppConfig {
     public static int REQUEST_CODE = 0;
 
     static {
-        clientId = DeviceInfo.getDeviceId2();
+        clientId = DeviceInfo.getDeviceId();
         clientVersion = "Android_" + DeviceInfo.getVersionNameOrEmpty(App.getContext());
         deviceName = DeviceInfo.getDeviceModel();
     }

@@ -27,7 +27,7 @@ public final class DeviceInfo {
     /**
      * Returns null when the package manager does not know the name. Callers must handle that.
      */
-    public static PackageInfo getPackageInfo2(Context context, int flags) {
+    public static PackageInfo getPackageInfo(Context context, int flags) {
         String packageName = context.getPackageName();
         PackageInfo packageInfo = null;
         try {
@@ -47,14 +47,14 @@ public final class DeviceInfo {
     }
 
     public static PackageInfo getCurrentPackageInfo(Context context) {
-        return getPackageInfo2(context,0);
+        return getPackageInfo(context,0);
     }
 
     /**
      * Falls back to "" only when the lookup throws, for example when the permission is not
-     * granted. Otherwise it returns whatever getDeviceId returns.
+     * granted. Otherwise it returns whatever TelephonyManager.getDeviceId returns.
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         String uniqueId = "";
         try {
             TelephonyManager tm = (TelephonyManager) App.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);

@@ -10,10 +10,10 @@ public class DigestUtils {
     private static final DigestAlgorithm ALGORITHM = DigestAlgorithm.SHA256;
 
     public static String sha256Base64(String source) {
-        return digest2(source, ALGORITHM).trim();
+        return digest(source, ALGORITHM).trim();
     }
 
-    public static String digest2(String stringToDigest, DigestAlgorithm algorithm) {
+    public static String digest(String stringToDigest, DigestAlgorithm algorithm) {
         try {
             MessageDigest md = MessageDigest.getInstance(algorithm.toString());
             byte[] digestBytes = md.digest(stringToDigest.getBytes());
