@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.briroto.share.broadcast.CommonErrorReceiver;
@@ -49,10 +50,10 @@ public class App extends MultiDexApplication {
         }
         session = new UserManager();
         if (preferences == null) {
-            preferences = getSharedPreferences("com.briroto.share", 0);
+            preferences = getSharedPreferences("com.briroto.share", Context.MODE_PRIVATE);
         }
         Logger.setEnabled(false);
-        Logger.setLevel(2);
+        Logger.setLevel(Log.VERBOSE);
         SdkInitializer.init(this);
     }
 
@@ -110,7 +111,7 @@ public class App extends MultiDexApplication {
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, String action) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(action));
