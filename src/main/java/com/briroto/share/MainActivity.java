@@ -174,11 +174,11 @@ public class MainActivity extends BaseActivity {
             this.mineFragment = this.fragmentManager.findFragmentByTag("mine");
         }
         this.timeTickReceiver = new TimeTickBroadcast();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("android.intent.action.TIME_TICK");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.TIME_TICK");
         // TIME_TICK can only be received by a receiver registered at runtime. It is unregistered
         // in onDestroy.
-        registerReceiver(this.timeTickReceiver, intent);
+        registerReceiver(this.timeTickReceiver, filter);
     }
 
     @Override

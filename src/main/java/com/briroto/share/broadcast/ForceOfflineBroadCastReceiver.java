@@ -53,7 +53,7 @@ public class ForceOfflineBroadCastReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(final Context context, Intent paramIntent) {
+	public void onReceive(final Context context, Intent intent) {
 		Logger.info("ForceOfflineBroadCast", "----->onReceive ForceOfflineBroadCast");
 		// The intent is not inspected, so any broadcast delivered here shows the dialog. The top
 		// Activity is used when one exists.

@@ -24,9 +24,9 @@ class HeartRateCallback implements ResponseCallback<CommonResult> {
     }
 
     @Override
-    public void onError(int ret) {
+    public void onError(int errorCode) {
         // The failure is only logged. The counted seconds were already reset, so that window's
         // duration is lost.
-        Logger.error(TimeTickBroadcast.TAG, "----->onError: " + ret);
+        Logger.error(TimeTickBroadcast.TAG, "----->onError: " + errorCode);
     }
 }

@@ -36,15 +36,15 @@ public class ActivityStack {
 
             Iterator<Activity> iterator = activities.iterator();
             while (iterator.hasNext()) {
-                Activity acitivity = iterator.next();
-                if (acitivity.isFinishing()) {
+                Activity activity = iterator.next();
+                if (activity.isFinishing()) {
                     iterator.remove();
-                    Logger.info(TAG, "activity: " + acitivity);
+                    Logger.info(TAG, "activity: " + activity);
                     continue;
                 }
                 iterator.remove();
-                acitivity.finish();
-                Logger.info(TAG, "the activity is close: " + acitivity);
+                activity.finish();
+                Logger.info(TAG, "the activity is close: " + activity);
             }
         }
     }

@@ -128,12 +128,12 @@ public class AppUtils {
     }
 
 
-    public static String[] splitCommaSeparated(String str) {
+    public static String[] splitCommaSeparated(String text) {
         String[] array;
 
-        if (!TextUtils.isEmpty(str)) {
-            str = str.replace(" ", "");
-            array = str.split(",");
+        if (!TextUtils.isEmpty(text)) {
+            text = text.replace(" ", "");
+            array = text.split(",");
         } else {
             array = null;
         }

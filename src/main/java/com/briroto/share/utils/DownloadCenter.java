@@ -26,19 +26,19 @@ public abstract class DownloadCenter {
   }
 
   public static String getRealPathFromUri(Context context, Uri uri){
-    String ret = null;
+    String path = null;
     if("content".equals(uri.getScheme())){
       String[] filePathColumn = { MediaStore.Images.Media.DATA };
       ContentResolver contentResolver = context.getContentResolver();
       Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
       cursor.moveToFirst();
-      ret = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+      path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
       cursor.close();
     }else if("file".equals(uri.getScheme())){
       File file = new File(uri.getPath());
-      ret = file.getAbsolutePath();
+      path = file.getAbsolutePath();
     }
-    return ret;
+    return path;
   }
 
   public abstract void onDownloadComplete(long downloadId);

@@ -37,10 +37,10 @@ public class KeywordHistory {
     }
 
     /**
-     * Returns the physical slot in buffer, not the logical position from head. o must not be null,
-     * because o.equals is called on it.
+     * Returns the physical slot in buffer, not the logical position from head. keyword must not be null,
+     * because keyword.equals is called on it.
      */
-    private int indexOf(String o) {
+    private int indexOf(String keyword) {
         int index = -1;
         for (int i = 0; i < size; i++) {
             int pos = head + i;
@@ -48,7 +48,7 @@ public class KeywordHistory {
             if (pos > capacity - 1) {
                 pos = pos - capacity;
             }
-            if (o.equals(buffer[pos])) {
+            if (keyword.equals(buffer[pos])) {
                 index = pos;
                 break;
             }
@@ -75,8 +75,8 @@ public class KeywordHistory {
      * A new keyword goes at the tail. When the buffer is full it evicts the oldest by moving head
      * forward. A keyword already present is moved to the tail instead, so it never appears twice.
      */
-    public void add(String o) {
-        int index = indexOf(o);
+    public void add(String keyword) {
+        int index = indexOf(keyword);
         if (-1 == index) {
             // 1. 不包含
             if (isFull()) {
@@ -94,7 +94,7 @@ public class KeywordHistory {
                     tail = -1;
                 }
             }
-            buffer[++tail] = o;
+            buffer[++tail] = keyword;
         } else {
             // 2. 已包含
             int len = (index > tail) ? (size - (index - tail)) : (tail - index);
@@ -113,7 +113,7 @@ public class KeywordHistory {
                 }
             }
             // tail is unchanged in this branch: the freed last slot takes the re-added keyword.
-            buffer[tail] = o;
+            buffer[tail] = keyword;
         }
     }
 

@@ -35,35 +35,35 @@ public class SerializableListStore {
         byte[] buffer = Base64.decode(objBase64String.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buffer);
         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
-        List obj = (List) objectInputStream.readObject();
+        List list = (List) objectInputStream.readObject();
         objectInputStream.close();
-        return obj;
+        return list;
     }
 
     public void saveList(String listName,List list){
-        String saveList = "";
+        String serializedList = "";
         try {
-            saveList = serialize(list);
+            serializedList = serialize(list);
         }catch (Exception e){
             e.printStackTrace();
             return;
         }
         SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(listName,saveList);
+        editor.putString(listName,serializedList);
         editor.commit();
     }
 
     public List loadList(String listName){
-        List saveList = new ArrayList();
+        List list = new ArrayList();
         SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String listBase64String = preferences.getString(listName,"");
         try {
-            saveList = deserialize(listBase64String);
+            list = deserialize(listBase64String);
         }catch (Exception e){
             e.printStackTrace();
         }
-        return saveList;
+        return list;
     }
 
 }
