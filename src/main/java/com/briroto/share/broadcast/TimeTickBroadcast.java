@@ -64,12 +64,10 @@ public class TimeTickBroadcast extends BroadcastReceiver {
 	}
 
 	private void sendRequest(){
-		int user_id = App.getInstance().getSession().getUserId();
 		HeartRateParams params = new HeartRateParams(TAG);
-		params.user_id = user_id;
+		params.user_id = App.getInstance().getSession().getUserId();
 
-		String deviceModel = DeviceInfo.getDeviceModel();
-		params.mobile = deviceModel;
+		params.mobile = DeviceInfo.getDeviceModel();
 
 		params.use_duration = lastFrontSecond;
 		NetworkRequester<CommonResult> networkRequester = new NetworkRequester<>();
