@@ -1,8 +1,6 @@
 package com.briroto.share;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -15,21 +13,21 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.rl_vp_mainactivity_teacher, "field 'mTabTeacherView' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.rl_vp_mainactivity_teacher, "field 'mTabTeacherView' and method 'onClick'");
         target.mTabTeacherView = view;
         view.setOnClickListener(new TeacherTabClickListener(this, target));
-        target.mTabTeacherIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_vp_mainactivity_teacher_icon, "field 'mTabTeacherIcon'"), R.id.iv_vp_mainactivity_teacher_icon, "field 'mTabTeacherIcon'");
-        target.mTabTeacherTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_vp_mainactivity_teacher_title, "field 'mTabTeacherTitle'"), R.id.tv_vp_mainactivity_teacher_title, "field 'mTabTeacherTitle'");
-        view = (View) finder.findRequiredView(source, R.id.rl_vp_mainactivity_explore, "field 'mTabExploreView' and method 'onClick'");
+        target.mTabTeacherIcon = finder.castView(finder.findRequiredView(source, R.id.iv_vp_mainactivity_teacher_icon, "field 'mTabTeacherIcon'"), R.id.iv_vp_mainactivity_teacher_icon, "field 'mTabTeacherIcon'");
+        target.mTabTeacherTitle = finder.castView(finder.findRequiredView(source, R.id.tv_vp_mainactivity_teacher_title, "field 'mTabTeacherTitle'"), R.id.tv_vp_mainactivity_teacher_title, "field 'mTabTeacherTitle'");
+        view = finder.findRequiredView(source, R.id.rl_vp_mainactivity_explore, "field 'mTabExploreView' and method 'onClick'");
         target.mTabExploreView = view;
         view.setOnClickListener(new ExploreTabClickListener(this, target));
-        target.mTabExploreIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_vp_mainactivity_explore_icon, "field 'mTabExploreIcon'"), R.id.iv_vp_mainactivity_explore_icon, "field 'mTabExploreIcon'");
-        target.mTabExploreTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_vp_mainactivity_explore_title, "field 'mTabExploreTitle'"), R.id.tv_vp_mainactivity_explore_title, "field 'mTabExploreTitle'");
-        view = (View) finder.findRequiredView(source, R.id.rl_vp_mainactivity_mine, "field 'mTabMineView' and method 'onClick'");
+        target.mTabExploreIcon = finder.castView(finder.findRequiredView(source, R.id.iv_vp_mainactivity_explore_icon, "field 'mTabExploreIcon'"), R.id.iv_vp_mainactivity_explore_icon, "field 'mTabExploreIcon'");
+        target.mTabExploreTitle = finder.castView(finder.findRequiredView(source, R.id.tv_vp_mainactivity_explore_title, "field 'mTabExploreTitle'"), R.id.tv_vp_mainactivity_explore_title, "field 'mTabExploreTitle'");
+        view = finder.findRequiredView(source, R.id.rl_vp_mainactivity_mine, "field 'mTabMineView' and method 'onClick'");
         target.mTabMineView = view;
         view.setOnClickListener(new MineTabClickListener(this, target));
-        target.mTabMineIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_vp_mainactivity_mine_icon, "field 'mTabMineIcon'"), R.id.iv_vp_mainactivity_mine_icon, "field 'mTabMineIcon'");
-        target.mTabMineTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_vp_mainactivity_mine_title, "field 'mTabMineTitle'"), R.id.tv_vp_mainactivity_mine_title, "field 'mTabMineTitle'");
+        target.mTabMineIcon = finder.castView(finder.findRequiredView(source, R.id.iv_vp_mainactivity_mine_icon, "field 'mTabMineIcon'"), R.id.iv_vp_mainactivity_mine_icon, "field 'mTabMineIcon'");
+        target.mTabMineTitle = finder.castView(finder.findRequiredView(source, R.id.tv_vp_mainactivity_mine_title, "field 'mTabMineTitle'"), R.id.tv_vp_mainactivity_mine_title, "field 'mTabMineTitle'");
     }
 
     @Override
