@@ -22,7 +22,7 @@ public class AppConfig {
     public static String alipayType = "alipay";
     public static String wechatType = "wx";
     public static Map<Integer, Integer> successCodes = new HashMap<>();
-    public static Map<Integer, Integer> errorCodes = new HashMap<>();
+    public static Map<Integer, Integer> videoCollectStates = new HashMap<>();
     public static int REQUEST_CODE = 0;
 
     static {

@@ -27,7 +27,7 @@ class CollectVideoCallback implements ResponseCallback<CommonResult> {
         if (result != null && result.status != null && result.status.equalsIgnoreCase("ok")) {
             // Records the collected state (1) for this video id in the app-wide map, so other
             // screens can read it.
-            AppConfig.errorCodes.put(activity.videoInfo.videoID, 1);
+            AppConfig.videoCollectStates.put(activity.videoInfo.videoID, 1);
             activity.videoInfo.isCollection = 1;
             activity.refreshCollectState();
         } else {

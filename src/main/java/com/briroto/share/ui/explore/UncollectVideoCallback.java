@@ -26,7 +26,7 @@ class UncollectVideoCallback implements ResponseCallback<CommonResult> {
     public void onSuccess(CommonResult result) {
         if (result != null && result.status != null && result.status.equalsIgnoreCase("ok")) {
             // Stores 0 in the app-wide map for this video id to mark it as not collected.
-            AppConfig.errorCodes.put(activity.videoInfo.videoID, 0);
+            AppConfig.videoCollectStates.put(activity.videoInfo.videoID, 0);
             activity.videoInfo.isCollection = 0;
             activity.refreshCollectState();
         } else {

@@ -27,7 +27,7 @@ class CancelCollectCallback implements ResponseCallback<CommonResult> {
                 .equalsIgnoreCase("ok")) {
             fragment.videoInfo.isCollection = 0;
             fragment.updateCollectView();
-            AppConfig.errorCodes.put(fragment.videoInfo.videoID, 0);
+            AppConfig.videoCollectStates.put(fragment.videoInfo.videoID, 0);
         } else {
             ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString
                     (2131165284));

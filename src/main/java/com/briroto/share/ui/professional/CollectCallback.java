@@ -27,7 +27,7 @@ class CollectCallback implements ResponseCallback<CommonResult> {
                 .equalsIgnoreCase("ok")) {
             fragment.videoInfo.isCollection = 1;
             fragment.updateCollectView();
-            AppConfig.errorCodes.put(fragment.videoInfo.videoID, 1);
+            AppConfig.videoCollectStates.put(fragment.videoInfo.videoID, 1);
         } else {
             ToastUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString
                     (2131165284));

@@ -177,9 +177,9 @@ public class DirectoryDetailActivity extends BaseActivity {
             VideoInfo videoInfo = videos.get(clickVideoPosition);
             // A non-null entry holds the collection state changed on the detail screen for this
             // video ID.
-            if (AppConfig.errorCodes.get(videoInfo.videoID) != null){
+            if (AppConfig.videoCollectStates.get(videoInfo.videoID) != null){
                 Logger.info(TAG, "---1-->videoInfo.isCollection: " + videoInfo.isCollection);
-                videoInfo.isCollection = AppConfig.errorCodes.get(videoInfo.videoID);
+                videoInfo.isCollection = AppConfig.videoCollectStates.get(videoInfo.videoID);
                 Logger.info(TAG, "---2-->videoInfo.isCollection: " + videoInfo.isCollection);
 
             }

@@ -211,8 +211,8 @@ public class TeacherDetailActivity extends BaseActivity {
             if (videos != null && videos.size() > (AppConfig.REQUEST_CODE - 1)){
                 int clickVideoPosition = AppConfig.REQUEST_CODE - 1;
                 VideoInfo videoInfo = videos.get(clickVideoPosition);
-                if (AppConfig.errorCodes.get(videoInfo.videoID) != null){
-                    videoInfo.isCollection = AppConfig.errorCodes.get(videoInfo.videoID);
+                if (AppConfig.videoCollectStates.get(videoInfo.videoID) != null){
+                    videoInfo.isCollection = AppConfig.videoCollectStates.get(videoInfo.videoID);
                     // Refreshes only when a stored collection state exists for this video.
                     pagerAdapter.notifyDataSetChanged();
                 }

@@ -304,7 +304,7 @@ public class ExploreJobsTest {
         detail.collectButton.performClick();
         Backend.waitFor(() -> detail.videoInfo.isCollected());
         assertEquals(detail.getString(R.string.is_collected), detail.collectButton.getText().toString());
-        assertEquals(Integer.valueOf(1), AppConfig.errorCodes.get(1001));
+        assertEquals(Integer.valueOf(1), AppConfig.videoCollectStates.get(1001));
         detail.collectButton.performClick();
         Backend.waitFor(() -> !detail.videoInfo.isCollected());
         assertEquals(detail.getString(R.string.collect), detail.collectButton.getText().toString());

@@ -83,7 +83,7 @@ public class MineJobsTest {
         server = new StubServer();
         server.start();
         System.setProperty("share.api.url", server.getBaseUrl());
-        AppConfig.errorCodes.clear();
+        AppConfig.videoCollectStates.clear();
         AppConfig.successCodes.clear();
         Backend.loginDemo();
         host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -223,7 +223,7 @@ public class TeacherDetailActivityTest {
         Backend.waitFor(() -> video.findViewById(R.id.mBottom_collect) != null
                 && ((TextView) video.findViewById(R.id.mBottom_collect)).getCompoundDrawables()[1] != null);
         video.findViewById(R.id.mBottom_collect).performClick();
-        Backend.waitFor(() -> Integer.valueOf(1).equals(AppConfig.errorCodes.get(1002)));
+        Backend.waitFor(() -> Integer.valueOf(1).equals(AppConfig.videoCollectStates.get(1002)));
 
         controller.restart().start().resume();
         assertTrue(detail.videos.get(1).isCollected());
@@ -233,7 +233,7 @@ public class TeacherDetailActivityTest {
         // Uncollected from the page again, so the stand-in keeps no collection for other tests.
         settle();
         back.mCollectButton.performClick();
-        Backend.waitFor(() -> Integer.valueOf(0).equals(AppConfig.errorCodes.get(1002)));
+        Backend.waitFor(() -> Integer.valueOf(0).equals(AppConfig.videoCollectStates.get(1002)));
     }
 
     /** Series and units of a teacher; a unit opens its videos, also after a video page set REQUEST_CODE. */

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists collected videos with collect and uncollect toggles; collected state lives in the shared
- * AppConfig.errorCodes map, keyed by video ID.
+ * AppConfig.videoCollectStates map, keyed by video ID.
  */
 public class VideoAdapter extends RecyclerView.Adapter {
 
@@ -43,8 +43,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoInfo videoInfo = videos.get(position);
 
         // 1 means collected; videos not cached yet count as collected
-        if (AppConfig.errorCodes.get(videoInfo.videoID) != null) {
-            collectionState = AppConfig.errorCodes.get(videoInfo.videoID);
+        if (AppConfig.videoCollectStates.get(videoInfo.videoID) != null) {
+            collectionState = AppConfig.videoCollectStates.get(videoInfo.videoID);
         } else {
             collectionState = 1;
         }

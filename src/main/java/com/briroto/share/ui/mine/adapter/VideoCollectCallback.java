@@ -31,7 +31,7 @@ class VideoCollectCallback implements ResponseCallback<CommonResult> {
         if (commonResult != null && commonResult.status != null && commonResult.status.equalsIgnoreCase("ok")) {
             listener.holder.priceContainer.setVisibility(View.VISIBLE);
             listener.holder.actionContainer.setVisibility(View.GONE);
-            AppConfig.errorCodes.put(listener.video.videoID, 1);
+            AppConfig.videoCollectStates.put(listener.video.videoID, 1);
         } else {
             ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));
         }

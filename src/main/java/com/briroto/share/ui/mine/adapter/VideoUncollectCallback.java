@@ -31,7 +31,7 @@ class VideoUncollectCallback implements ResponseCallback<CommonResult> {
         if (commonResult != null && commonResult.status != null && commonResult.status.equalsIgnoreCase("ok")) {
             listener.holder.priceContainer.setVisibility(View.GONE);
             listener.holder.actionContainer.setVisibility(View.VISIBLE);
-            AppConfig.errorCodes.put(listener.video.videoID, 0);
+            AppConfig.videoCollectStates.put(listener.video.videoID, 0);
         } else {
             ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));
         }
