@@ -21,7 +21,7 @@ public class AppConfig {
     public static Map<Integer, Integer> pendingRequests = new HashMap<>();
     public static String alipayType = "alipay";
     public static String wechatType = "wx";
-    public static Map<Integer, Integer> successCodes = new HashMap<>();
+    public static Map<Integer, Integer> teacherFollowStates = new HashMap<>();
     public static Map<Integer, Integer> videoCollectStates = new HashMap<>();
     public static int REQUEST_CODE = 0;
 

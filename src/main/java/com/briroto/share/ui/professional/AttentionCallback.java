@@ -26,7 +26,7 @@ class AttentionCallback implements ResponseCallback<AttentionTeacherResult> {
                 .equalsIgnoreCase("ok")) {
             fragment.teacherInfo.setAttention(true);
             fragment.teacherInfo.attentionCount = result.attentionNum;
-            AppConfig.successCodes.put(fragment.teacherInfo.teacherID, 1);
+            AppConfig.teacherFollowStates.put(fragment.teacherInfo.teacherID, 1);
             fragment.updateAttentionView();
         }
     }

@@ -26,7 +26,7 @@ class CancelAttentionCallback implements ResponseCallback<CancelAttentionTeacher
                 .equalsIgnoreCase("ok")) {
             fragment.teacherInfo.setAttention(false);
             fragment.teacherInfo.attentionCount = result.attentionNum;
-            AppConfig.successCodes.put(fragment.teacherInfo.teacherID, 0);
+            AppConfig.teacherFollowStates.put(fragment.teacherInfo.teacherID, 0);
             fragment.updateAttentionView();
         }
     }

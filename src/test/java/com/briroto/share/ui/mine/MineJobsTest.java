@@ -84,7 +84,7 @@ public class MineJobsTest {
         server.start();
         System.setProperty("share.api.url", server.getBaseUrl());
         AppConfig.videoCollectStates.clear();
-        AppConfig.successCodes.clear();
+        AppConfig.teacherFollowStates.clear();
         Backend.loginDemo();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists teachers with follow and unfollow buttons; follow state is read from and written to the
- * shared AppConfig.successCodes map, keyed by teacher ID.
+ * shared AppConfig.teacherFollowStates map, keyed by teacher ID.
  */
 public class TeacherAdapter extends RecyclerView.Adapter{
 
@@ -84,8 +84,8 @@ public class TeacherAdapter extends RecyclerView.Adapter{
 
 
         // 1 means followed; teachers not cached yet count as followed
-        if(AppConfig.successCodes.get(teacherInfo.teacherID) != null){
-            followState = AppConfig.successCodes.get(teacherInfo.teacherID);
+        if(AppConfig.teacherFollowStates.get(teacherInfo.teacherID) != null){
+            followState = AppConfig.teacherFollowStates.get(teacherInfo.teacherID);
         }else{
             followState = 1;
         }

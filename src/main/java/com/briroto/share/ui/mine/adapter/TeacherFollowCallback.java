@@ -41,11 +41,11 @@ class TeacherFollowCallback implements ResponseCallback<AttentionTeacherResult> 
             return;
         }
         // The buttons are swapped only while the holder still shows this teacher; a recycled
-        // row takes the state from successCodes when it is bound again.
+        // row takes the state from teacherFollowStates when it is bound again.
         if (holder.getAdapterPosition() == adapter.teachers.indexOf(teacher)) {
             holder.unfollowButton.setVisibility(View.VISIBLE);
             holder.followButton.setVisibility(View.GONE);
         }
-        AppConfig.successCodes.put(teacher.teacherID, 1);
+        AppConfig.teacherFollowStates.put(teacher.teacherID, 1);
     }
 }

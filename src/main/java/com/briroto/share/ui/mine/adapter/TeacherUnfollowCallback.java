@@ -43,11 +43,11 @@ class TeacherUnfollowCallback implements ResponseCallback<CancelAttentionTeacher
             return;
         }
         // The buttons are swapped only while the holder still shows this teacher; a recycled
-        // row takes the state from successCodes when it is bound again.
+        // row takes the state from teacherFollowStates when it is bound again.
         if (holder.getAdapterPosition() == adapter.teachers.indexOf(teacher)) {
             holder.unfollowButton.setVisibility(View.GONE);
             holder.followButton.setVisibility(View.VISIBLE);
         }
-        AppConfig.successCodes.put(teacher.teacherID, 0);
+        AppConfig.teacherFollowStates.put(teacher.teacherID, 0);
     }
 }
