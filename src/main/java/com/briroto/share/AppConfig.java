@@ -23,7 +23,7 @@ public class AppConfig {
     public static String wechatType = "wx";
     public static Map<Integer, Integer> teacherFollowStates = new HashMap<>();
     public static Map<Integer, Integer> videoCollectStates = new HashMap<>();
-    public static int REQUEST_CODE = 0;
+    public static int openedVideoPage = 0;
 
     static {
         clientId = DeviceInfo.getDeviceId();

@@ -141,7 +141,7 @@ public class DirectoryDetailActivity extends BaseActivity {
         }
         ButterKnife.unbind(this);
         // Resets the shared return position so another screen does not read this screen's value.
-        AppConfig.REQUEST_CODE = 0;
+        AppConfig.openedVideoPage = 0;
         super.onDestroy();
     }
 
@@ -168,12 +168,12 @@ public class DirectoryDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        Logger.info(TAG, "----->Const.position: " + AppConfig.REQUEST_CODE);
-        // REQUEST_CODE holds the page's 1-based number, so 0 means no video was opened; a number
+        Logger.info(TAG, "----->Const.position: " + AppConfig.openedVideoPage);
+        // openedVideoPage holds the page's 1-based number, so 0 means no video was opened; a number
         // past the videos loaded so far (or left by another screen) is skipped.
-        if (AppConfig.REQUEST_CODE != 0 && videos.size() > (AppConfig.REQUEST_CODE - 1)){
+        if (AppConfig.openedVideoPage != 0 && videos.size() > (AppConfig.openedVideoPage - 1)){
         //  第一个视频返回时是0
-            int clickVideoPosition = AppConfig.REQUEST_CODE - 1;
+            int clickVideoPosition = AppConfig.openedVideoPage - 1;
             VideoInfo videoInfo = videos.get(clickVideoPosition);
             // A non-null entry holds the collection state changed on the detail screen for this
             // video ID.
@@ -254,7 +254,7 @@ public class DirectoryDetailActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
 
-            // Passes position + 1 so the fragment reports a 1-based number through REQUEST_CODE.
+            // Passes position + 1 so the fragment reports a 1-based number through openedVideoPage.
             return TeacherDetailVideoFragment.newInstance(videos.get(position), position + 1);
         }
 

@@ -173,7 +173,7 @@ public class TeacherDetailActivity extends BaseActivity {
         }
         ButterKnife.unbind(this);
         // Resets the shared return position so other screens do not see this screen's value.
-        AppConfig.REQUEST_CODE = 0;
+        AppConfig.openedVideoPage = 0;
         super.onDestroy();
     }
 
@@ -204,12 +204,12 @@ public class TeacherDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // REQUEST_CODE is the returned page number; since page 0 is the profile, number n maps to
+        // openedVideoPage is the returned page number; since page 0 is the profile, number n maps to
         // videos.get(n - 1).
-        if (AppConfig.REQUEST_CODE != 0){
+        if (AppConfig.openedVideoPage != 0){
             //  第一个视频返回时是0
-            if (videos != null && videos.size() > (AppConfig.REQUEST_CODE - 1)){
-                int clickVideoPosition = AppConfig.REQUEST_CODE - 1;
+            if (videos != null && videos.size() > (AppConfig.openedVideoPage - 1)){
+                int clickVideoPosition = AppConfig.openedVideoPage - 1;
                 VideoInfo videoInfo = videos.get(clickVideoPosition);
                 if (AppConfig.videoCollectStates.get(videoInfo.videoID) != null){
                     videoInfo.isCollection = AppConfig.videoCollectStates.get(videoInfo.videoID);
@@ -252,7 +252,7 @@ public class TeacherDetailActivity extends BaseActivity {
                 return TeacherDetailLeftFragment.newInstance(teacherInfo);
             } else {
                 // Shifts the index past the profile page; position also serves as the 1-based
-                // number returned in REQUEST_CODE.
+                // number returned in openedVideoPage.
                 return TeacherDetailVideoFragment.newInstance(videos.get(position - 1), position);
             }
         }

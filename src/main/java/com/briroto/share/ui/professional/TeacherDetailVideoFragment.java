@@ -43,7 +43,7 @@ public class TeacherDetailVideoFragment extends BaseFragment {
     VideoInfo videoInfo;
 
     /**
-     * 1-based page number, handed back to the host through AppConfig.REQUEST_CODE.
+     * 1-based page number, handed back to the host through AppConfig.openedVideoPage.
      */
     int pageNumber;
 
@@ -175,13 +175,13 @@ public class TeacherDetailVideoFragment extends BaseFragment {
     }
 
     /**
-     * Opens the video detail; the page number goes into REQUEST_CODE so the host can take over
+     * Opens the video detail; the page number goes into openedVideoPage so the host can take over
      * the collect state changed there when it resumes.
      */
     final void videoDetail() {
         Logger.info(TAG, "----->videoDetail: " + pageNumber);
         if (videoInfo != null) {
-            AppConfig.REQUEST_CODE = pageNumber;
+            AppConfig.openedVideoPage = pageNumber;
             ActivitySkipUtils.getInstance().openVideoDetailWithTag(getActivity(), videoInfo.videoID, TAG);
         }
     }

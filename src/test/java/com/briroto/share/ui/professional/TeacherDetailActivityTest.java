@@ -203,7 +203,7 @@ public class TeacherDetailActivityTest {
 
         settle();
         page.mDetailButton.performClick();
-        assertEquals(1, AppConfig.REQUEST_CODE);
+        assertEquals(1, AppConfig.openedVideoPage);
         assertEquals(1001, next(detail, VideoDetailActivity.class).getIntExtra("video_id", -1));
     }
 
@@ -236,15 +236,15 @@ public class TeacherDetailActivityTest {
         Backend.waitFor(() -> Integer.valueOf(0).equals(AppConfig.videoCollectStates.get(1002)));
     }
 
-    /** Series and units of a teacher; a unit opens its videos, also after a video page set REQUEST_CODE. */
+    /** Series and units of a teacher; a unit opens its videos, also after a video page set openedVideoPage. */
     @Test
     public void directoryListsSeriesAndAUnitOpensItsVideos() throws Exception {
         openTeacher();
-        // A video page opened before leaves its number in REQUEST_CODE.
+        // A video page opened before leaves its number in openedVideoPage.
         videoPage(detail, 3).mDetailButton.performClick();
         next(detail, VideoDetailActivity.class);
         controller.pause().resume();
-        assertEquals(3, AppConfig.REQUEST_CODE);
+        assertEquals(3, AppConfig.openedVideoPage);
         leftPage().mDirectoryView.performClick();
         Intent intent = next(detail, VideoDirectoryActivity.class);
         assertEquals(11, intent.getIntExtra("teacher_id", -1));
