@@ -22,9 +22,9 @@ public class AskQuestionParams extends PostRequest {
     public String content;
 
     /**
-     * The method name is fixed here; callers supply only the endpoint URL.
+     * The method name is fixed here; callers supply only the request tag.
      */
-    public AskQuestionParams(String url) {
-        super(url, "addQuestionById");
+    public AskQuestionParams(String tag) {
+        super(tag, "addQuestionById");
     }
 }

@@ -20,7 +20,7 @@ public class AttentionTeacherParams extends PostRequest {
     /**
      * Sent under the fixed "attentionTeacher" method name.
      */
-    public AttentionTeacherParams(String url) {
-        super(url, "attentionTeacher");
+    public AttentionTeacherParams(String tag) {
+        super(tag, "attentionTeacher");
     }
 }

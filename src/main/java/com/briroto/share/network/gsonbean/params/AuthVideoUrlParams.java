@@ -19,7 +19,7 @@ public class AuthVideoUrlParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public AuthVideoUrlParams(String url) {
-        super(url, "getPrivateDownloadToken");
+    public AuthVideoUrlParams(String tag) {
+        super(tag, "getPrivateDownloadToken");
     }
 }

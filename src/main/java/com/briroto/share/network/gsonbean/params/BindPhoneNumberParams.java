@@ -23,8 +23,8 @@ public class BindPhoneNumberParams extends PostRequest {
     /**
      * The method name comes from the caller, so one class can serve more than one endpoint.
      */
-    public BindPhoneNumberParams(String url, String method) {
-        super(url, method);
+    public BindPhoneNumberParams(String tag, String action) {
+        super(tag, action);
     }
 
 }

@@ -20,7 +20,7 @@ public class CancelAttentionTeacherParams extends PostRequest {
     /**
      * Sent under the fixed "unAttentionTeacher" method name.
      */
-    public CancelAttentionTeacherParams(String url) {
-        super(url, "unAttentionTeacher");
+    public CancelAttentionTeacherParams(String tag) {
+        super(tag, "unAttentionTeacher");
     }
 }

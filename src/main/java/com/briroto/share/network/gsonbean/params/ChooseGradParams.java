@@ -13,8 +13,8 @@ public class ChooseGradParams extends PostRequest
     @SerializedName("user_id")
     public int mUserId;
 
-    public ChooseGradParams (String url,String method)
+    public ChooseGradParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

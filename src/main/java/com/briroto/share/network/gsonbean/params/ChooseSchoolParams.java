@@ -24,8 +24,8 @@ public class ChooseSchoolParams extends PostRequest
     /**
      * The method name comes from the caller rather than being fixed in the class.
      */
-    public ChooseSchoolParams (String url,String method)
+    public ChooseSchoolParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

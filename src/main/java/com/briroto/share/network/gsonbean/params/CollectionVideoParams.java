@@ -17,7 +17,7 @@ public class CollectionVideoParams extends PostRequest {
     @SerializedName("user_id")
     public int userId;
 
-    public CollectionVideoParams(String url) {
-        super(url, "addCollectionVideo");
+    public CollectionVideoParams(String tag) {
+        super(tag, "addCollectionVideo");
     }
 }

@@ -20,8 +20,8 @@ public class DeleteNFMesParams extends PostRequest
     /**
      * The method name is supplied by the caller.
      */
-    public DeleteNFMesParams (String url,String method)
+    public DeleteNFMesParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

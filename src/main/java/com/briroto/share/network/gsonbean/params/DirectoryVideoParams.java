@@ -17,7 +17,7 @@ public class DirectoryVideoParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public DirectoryVideoParams(String url) {
-        super(url, "getVideoByDirectoryId");
+    public DirectoryVideoParams(String tag) {
+        super(tag, "getVideoByDirectoryId");
     }
 }

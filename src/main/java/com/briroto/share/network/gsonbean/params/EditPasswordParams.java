@@ -24,9 +24,9 @@ public class EditPasswordParams extends PostRequest
     /**
      * The method name is supplied by the caller.
      */
-    public EditPasswordParams (String url,String method)
+    public EditPasswordParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 
 }

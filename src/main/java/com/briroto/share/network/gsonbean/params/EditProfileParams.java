@@ -76,8 +76,8 @@ public class EditProfileParams extends PostRequest
     @SerializedName("img_logo_url")
     public String mUserLogo;
 
-    public EditProfileParams (String url,String method)
+    public EditProfileParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -11,7 +11,7 @@ public class ExploreParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public ExploreParams(String url) {
-        super(url, "getVideoHomePage");
+    public ExploreParams(String tag) {
+        super(tag, "getVideoHomePage");
     }
 }

@@ -21,8 +21,8 @@ public class FeedbackParams extends PostRequest {
     @SerializedName("phone_num")
     public String phoneNum;
 
-    public FeedbackParams(String url) {
-        super(url, "addfeedback");
+    public FeedbackParams(String tag) {
+        super(tag, "addfeedback");
     }
 
 }

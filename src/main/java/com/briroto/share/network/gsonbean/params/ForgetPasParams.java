@@ -20,9 +20,9 @@ public class ForgetPasParams extends PostRequest
     /**
      * The method name is supplied by the caller.
      */
-    public ForgetPasParams (String url,String method)
+    public ForgetPasParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 
 }

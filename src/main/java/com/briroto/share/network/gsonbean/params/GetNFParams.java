@@ -21,8 +21,8 @@ public class GetNFParams extends PostRequest
     @SerializedName("offset")
     public int mOffest;
 
-    public GetNFParams (String url,String method)
+    public GetNFParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

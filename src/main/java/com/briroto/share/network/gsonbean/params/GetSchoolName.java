@@ -36,8 +36,8 @@ public class GetSchoolName extends PostRequest
     @SerializedName("offset")
     public int mOffest;
 
-    public GetSchoolName (String url,String method)
+    public GetSchoolName (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -17,7 +17,7 @@ public class HeartRateParams extends PostRequest {
     @Expose
     public String mobile;
 
-    public HeartRateParams(String url) {
-        super(url, "userHeartbeat");
+    public HeartRateParams(String tag) {
+        super(tag, "userHeartbeat");
     }
 }

@@ -17,7 +17,7 @@ public class HotVideoParams extends PostRequest {
     @Expose
     public int offset;
 
-    public HotVideoParams(String url) {
-        super(url, "getHotVideos");
+    public HotVideoParams(String tag) {
+        super(tag, "getHotVideos");
     }
 }

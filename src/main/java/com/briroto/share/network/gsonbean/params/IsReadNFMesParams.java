@@ -25,8 +25,8 @@ public class IsReadNFMesParams extends PostRequest
     /**
      * The method name is supplied by the caller.
      */
-    public IsReadNFMesParams (String url,String method)
+    public IsReadNFMesParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -9,8 +9,8 @@ import com.briroto.share.network.request.PostRequest;
  */
 public class LoginParams extends PostRequest {
 
-    public LoginParams(String url) {
-        super(url,"userLogin");
+    public LoginParams(String tag) {
+        super(tag,"userLogin");
     }
 
     @Expose

@@ -16,8 +16,8 @@ public class LogoutParams extends PostRequest
     /**
      * The method name is supplied by the caller.
      */
-    public LogoutParams (String url ,String method)
+    public LogoutParams (String tag ,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -19,7 +19,7 @@ public class MyAttentionParameter extends PostRequest {
     @Expose
     public int offset;
 
-    public MyAttentionParameter(String url) {
-        super(url, "getAttentionTeacher");
+    public MyAttentionParameter(String tag) {
+        super(tag, "getAttentionTeacher");
     }
 }

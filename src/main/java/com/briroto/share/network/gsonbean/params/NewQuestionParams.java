@@ -17,8 +17,8 @@ public class NewQuestionParams extends PostRequest {
     @Expose
     public String content;
 
-    public NewQuestionParams(String url) {
-        super(url, "addQuestionById");
+    public NewQuestionParams(String tag) {
+        super(tag, "addQuestionById");
     }
 
 }

@@ -17,8 +17,8 @@ public class ProvinceParams extends PostRequest
     @SerializedName("rid")
     public int mRid;
 
-    public ProvinceParams (String url,String method)
+    public ProvinceParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -23,7 +23,7 @@ public class QuestionAndReplyParams extends PostRequest {
     @Expose
     public int limit;
 
-    public QuestionAndReplyParams(String url) {
-        super(url, "getQuestionAndReply");
+    public QuestionAndReplyParams(String tag) {
+        super(tag, "getQuestionAndReply");
     }
 }

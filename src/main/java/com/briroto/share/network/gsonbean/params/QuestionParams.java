@@ -19,7 +19,7 @@ public class QuestionParams extends PostRequest {
     @Expose
     public int video_id;
 
-    public QuestionParams(String url) {
-        super(url, "getQuestionAndReply");
+    public QuestionParams(String tag) {
+        super(tag, "getQuestionAndReply");
     }
 }

@@ -35,8 +35,8 @@ public class RPParams extends PostRequest
     @SerializedName("children_district")
     public String mChildrenDistrict;
 
-    public RPParams (String url,String method)
+    public RPParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -16,7 +16,7 @@ public class RecommendTeacherParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public RecommendTeacherParams(String url) {
-        super(url, "getRecommendTeacher");
+    public RecommendTeacherParams(String tag) {
+        super(tag, "getRecommendTeacher");
     }
 }

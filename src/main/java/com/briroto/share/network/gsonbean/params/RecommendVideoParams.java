@@ -17,7 +17,7 @@ public class RecommendVideoParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public RecommendVideoParams(String url) {
-        super(url, "getRecommendVideos");
+    public RecommendVideoParams(String tag) {
+        super(tag, "getRecommendVideos");
     }
 }

@@ -29,7 +29,7 @@ public class RegisterParams extends PostRequest {
     @SerializedName("recommend_num")
     public String mRecommendNumber;
 
-    public RegisterParams(String urlPrefix, String urlPostfix) {
-        super(urlPrefix, urlPostfix);
+    public RegisterParams(String tag, String action) {
+        super(tag, action);
     }
 }

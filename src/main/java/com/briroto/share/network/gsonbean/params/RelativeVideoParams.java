@@ -9,10 +9,10 @@ import com.briroto.share.network.request.PostRequest;
 public class RelativeVideoParams extends PostRequest {
 
     /**
-     * The endpoint name is fixed here; callers supply only the URL prefix.
+     * The endpoint name is fixed here; callers supply only the request tag.
      */
-    public RelativeVideoParams(String urlPrefix) {
-        super(urlPrefix, "getRelationVideos");
+    public RelativeVideoParams(String tag) {
+        super(tag, "getRelationVideos");
     }
 
     /**

@@ -20,7 +20,7 @@ public class ReplyQuestionParams extends PostRequest {
     @Expose
     public String content;
 
-    public ReplyQuestionParams(String urlPrefix) {
-        super(urlPrefix, "addReplyToQuestion");
+    public ReplyQuestionParams(String tag) {
+        super(tag, "addReplyToQuestion");
     }
 }

@@ -24,7 +24,7 @@ public class ReportParams extends PostRequest {
     @SerializedName("report_content")
     public String mReportContent;
 
-    public ReportParams(String prefix, String postfix) {
-        super(prefix, postfix);
+    public ReportParams(String tag, String action) {
+        super(tag, action);
     }
 }

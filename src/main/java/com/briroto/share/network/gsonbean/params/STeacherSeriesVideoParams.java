@@ -35,7 +35,7 @@ public class STeacherSeriesVideoParams extends PostRequest {
     /**
      * Unlike most params classes, the endpoint is fixed here rather than passed in.
      */
-    public STeacherSeriesVideoParams(String prefix) {
-        super(prefix, "getVideosBySerialName");
+    public STeacherSeriesVideoParams(String tag) {
+        super(tag, "getVideosBySerialName");
     }
 }

@@ -10,8 +10,8 @@ public class SchoolParams extends PostRequest {
     /**
      * Carries no exposed fields, so the request body holds only what PostRequest itself adds.
      */
-    public SchoolParams(String urlPrefix, String urlPostfix) {
-        super(urlPrefix, urlPostfix);
+    public SchoolParams(String tag, String action) {
+        super(tag, action);
     }
 
 }

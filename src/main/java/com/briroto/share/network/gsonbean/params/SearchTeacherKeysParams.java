@@ -24,7 +24,7 @@ public class SearchTeacherKeysParams extends PostRequest {
     public int offset;
 
 
-    public SearchTeacherKeysParams(String urlPrefix) {
-        super(urlPrefix, "getTeacherSearchKeys");
+    public SearchTeacherKeysParams(String tag) {
+        super(tag, "getTeacherSearchKeys");
     }
 }

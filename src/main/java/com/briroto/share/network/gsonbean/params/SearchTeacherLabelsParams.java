@@ -20,7 +20,7 @@ public class SearchTeacherLabelsParams extends PostRequest {
     @Expose
     public int offset;
 
-    public SearchTeacherLabelsParams(String urlPrefix) {
-        super(urlPrefix, "getTeacherSearchLabels");
+    public SearchTeacherLabelsParams(String tag) {
+        super(tag, "getTeacherSearchLabels");
     }
 }

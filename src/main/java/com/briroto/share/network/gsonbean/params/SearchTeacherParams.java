@@ -23,7 +23,7 @@ public class SearchTeacherParams extends PostRequest {
     @Expose
     public int offset;
 
-    public SearchTeacherParams(String urlPrefix) {
-        super(urlPrefix, "getTeachersByKeyWord");
+    public SearchTeacherParams(String tag) {
+        super(tag, "getTeachersByKeyWord");
     }
 }

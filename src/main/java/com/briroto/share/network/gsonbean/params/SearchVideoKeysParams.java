@@ -24,7 +24,7 @@ public class SearchVideoKeysParams extends PostRequest {
     @Expose
     public int offset;
 
-    public SearchVideoKeysParams(String urlPrefix) {
-        super(urlPrefix, "getSearchKeys");
+    public SearchVideoKeysParams(String tag) {
+        super(tag, "getSearchKeys");
     }
 }

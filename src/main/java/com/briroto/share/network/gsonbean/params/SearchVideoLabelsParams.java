@@ -21,8 +21,8 @@ public class SearchVideoLabelsParams extends PostRequest {
     public int offset;
 
 
-    public SearchVideoLabelsParams(String urlPrefix) {
-        super(urlPrefix, "getVideoLabels");
+    public SearchVideoLabelsParams(String tag) {
+        super(tag, "getVideoLabels");
     }
 
 }

@@ -23,7 +23,7 @@ public class SearchVideoParams extends PostRequest {
     @Expose
     public int offset;
 
-    public SearchVideoParams(String urlPrefix) {
-        super(urlPrefix, "getVideosByKeyWord");
+    public SearchVideoParams(String tag) {
+        super(tag, "getVideosByKeyWord");
     }
 }

@@ -11,8 +11,8 @@ public class SendVerificationCodeParams extends PostRequest {
     /**
      * The endpoint is chosen by the caller, so the same class serves any verification code route.
      */
-    public SendVerificationCodeParams(String urlPrefix, String urlPostfix) {
-        super(urlPrefix, urlPostfix);
+    public SendVerificationCodeParams(String tag, String action) {
+        super(tag, action);
     }
 
     /**

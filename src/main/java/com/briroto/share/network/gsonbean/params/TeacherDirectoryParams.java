@@ -18,7 +18,7 @@ public class TeacherDirectoryParams extends PostRequest {
     public int teacher_id;
 
 
-    public TeacherDirectoryParams(String urlPrefix) {
-        super(urlPrefix, "getVideoDirectoryByTeacher");
+    public TeacherDirectoryParams(String tag) {
+        super(tag, "getVideoDirectoryByTeacher");
     }
 }

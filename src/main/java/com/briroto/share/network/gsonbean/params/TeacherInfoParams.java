@@ -16,7 +16,7 @@ public class TeacherInfoParams extends PostRequest {
     @Expose
     public int user_id;
 
-    public TeacherInfoParams(String urlPrefix) {
-        super(urlPrefix, "getTeacherInfo");
+    public TeacherInfoParams(String tag) {
+        super(tag, "getTeacherInfo");
     }
 }

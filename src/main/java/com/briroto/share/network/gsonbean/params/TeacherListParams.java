@@ -12,8 +12,8 @@ public class TeacherListParams extends PostRequest {
     /**
      * The endpoint getTeachersMain is fixed in the constructor.
      */
-    public TeacherListParams(String urlPrefix) {
-        super(urlPrefix, "getTeachersMain");
+    public TeacherListParams(String tag) {
+        super(tag, "getTeachersMain");
     }
 
 

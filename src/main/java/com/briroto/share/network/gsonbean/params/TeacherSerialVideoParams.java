@@ -11,8 +11,8 @@ public class TeacherSerialVideoParams extends PostRequest {
     /**
      * The endpoint name getUserSerialVideos is fixed here.
      */
-    public TeacherSerialVideoParams(String urlPrefix) {
-        super(urlPrefix, "getUserSerialVideos");
+    public TeacherSerialVideoParams(String tag) {
+        super(tag, "getUserSerialVideos");
     }
 
     /**

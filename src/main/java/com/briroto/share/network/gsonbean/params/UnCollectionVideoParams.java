@@ -22,9 +22,9 @@ public class UnCollectionVideoParams extends PostRequest {
     public int videoId;
 
     /**
-     * The endpoint is fixed, so callers give only the prefix.
+     * The endpoint is fixed, so callers give only the tag.
      */
-    public UnCollectionVideoParams(String urlPrefix) {
-        super(urlPrefix, "unCollectionVideo");
+    public UnCollectionVideoParams(String tag) {
+        super(tag, "unCollectionVideo");
     }
 }

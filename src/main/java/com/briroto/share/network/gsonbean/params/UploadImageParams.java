@@ -16,7 +16,7 @@ public class UploadImageParams extends PostRequest {
     @SerializedName("user_id")
     public int mUserId;
 
-    public UploadImageParams(String urlPrefix, String urlPostfix) {
-        super(urlPrefix, urlPostfix);
+    public UploadImageParams(String tag, String action) {
+        super(tag, action);
     }
 }

@@ -22,7 +22,7 @@ public class UserCollectionVideosParams extends PostRequest {
     @Expose
     public int offset;
 
-    public UserCollectionVideosParams(String urlPrefix) {
-        super(urlPrefix, "getUserCollectionVideos");
+    public UserCollectionVideosParams(String tag) {
+        super(tag, "getUserCollectionVideos");
     }
 }

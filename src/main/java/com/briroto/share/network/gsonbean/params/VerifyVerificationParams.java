@@ -11,8 +11,8 @@ public class VerifyVerificationParams extends PostRequest {
     /**
      * The endpoint comes from the caller, so this class is reused for each verification route.
      */
-    public VerifyVerificationParams(String urlPrefix, String urlPostfix) {
-        super(urlPrefix, urlPostfix);
+    public VerifyVerificationParams(String tag, String action) {
+        super(tag, action);
     }
 
     /**

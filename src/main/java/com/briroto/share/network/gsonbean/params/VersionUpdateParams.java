@@ -11,8 +11,8 @@ public class VersionUpdateParams extends BaseRequest {
     /**
      * Extends BaseRequest rather than PostRequest, unlike the other params classes here.
      */
-    public VersionUpdateParams(String prefix, String postfix) {
-        super(prefix, postfix);
+    public VersionUpdateParams(String tag, String url) {
+        super(tag, url);
     }
 
 }

@@ -17,7 +17,7 @@ public class VideoDetailParams extends PostRequest {
     @Expose
     public int video_id;
 
-    public VideoDetailParams(String urlPrefix) {
-        super(urlPrefix, "getVideoInfo");
+    public VideoDetailParams(String tag) {
+        super(tag, "getVideoInfo");
     }
 }

@@ -20,8 +20,8 @@ public class VideoWatchParams extends PostRequest {
     @Expose
     public int watch_duration;
 
-    public VideoWatchParams(String urlPrefix) {
-        super(urlPrefix, "videoWatchLog");
+    public VideoWatchParams(String tag) {
+        super(tag, "videoWatchLog");
     }
 
 }

@@ -23,7 +23,7 @@ public class VideosOfTeacherParams extends PostRequest {
     @Expose
     public int offset;
 
-    public VideosOfTeacherParams(String urlPrefix) {
-        super(urlPrefix, "getVideosByTeacherId");
+    public VideosOfTeacherParams(String tag) {
+        super(tag, "getVideosByTeacherId");
     }
 }

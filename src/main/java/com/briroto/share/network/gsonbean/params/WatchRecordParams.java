@@ -8,8 +8,8 @@ import com.briroto.share.network.request.PostRequest;
  */
 public class WatchRecordParams extends PostRequest {
 
-    public WatchRecordParams(String urlPrefix) {
-        super(urlPrefix, "getVideoWatchLogByUID");
+    public WatchRecordParams(String tag) {
+        super(tag, "getVideoWatchLogByUID");
     }
 
     /**
