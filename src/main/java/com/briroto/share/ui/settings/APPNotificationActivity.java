@@ -65,8 +65,8 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
         GetNFParams params = new GetNFParams(TAG, "getUserMessage");
         params.mUserId = App.getInstance().getSession().getUserId();
         params.mLimit = activity.pageSize;
-        params.mOffest = more ? activity.messages.size() : 0;
-        Logger.info(TAG, "----->getUserMessage type " + type + " offset " + params.mOffest);
+        params.mOffset = more ? activity.messages.size() : 0;
+        Logger.info(TAG, "----->getUserMessage type " + type + " offset " + params.mOffset);
         swipe.setRefreshing(true);
         new NetworkRequester<GetNFMesResult>().fetchPost(params, GetNFMesResult.class,
                 new NotificationListCallback(activity, type, swipe, more));

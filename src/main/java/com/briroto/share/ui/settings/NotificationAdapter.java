@@ -61,7 +61,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	private IsReadNFMesParams buildReadParams(int mMessage_id, int isRead) {
 		IsReadNFMesParams params = new IsReadNFMesParams("deleteUserMessage", "setUserMessageToReaded");
 		params.mUserId = App.getInstance().getSession().getUserId();
-		params.mMessage_id = mMessage_id;
+		params.mMessageId = mMessage_id;
 		params.mIsRead = isRead;
 		return params;
 	}
@@ -100,7 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	private DeleteNFMesParams buildDeleteParams(int messageId) {
 		DeleteNFMesParams params = new DeleteNFMesParams("deleteUserMessage", "deleteUserMessage");
 		params.mUserId = App.getInstance().getSession().getUserId();
-		params.mMessage_id = messageId;
+		params.mMessageId = messageId;
 		return params;
 	}
 

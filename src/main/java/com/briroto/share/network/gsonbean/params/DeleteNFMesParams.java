@@ -15,7 +15,7 @@ public class DeleteNFMesParams extends PostRequest
 
     @Expose
     @SerializedName("message_id")
-    public int mMessage_id;
+    public int mMessageId;
 
     /**
      * The method name is supplied by the caller.

@@ -30,7 +30,7 @@ public class EditProfileParams extends PostRequest
      */
     @Expose
     @SerializedName("province_name")
-    public String mProvincea;
+    public String mProvince;
 
     @Expose
     @SerializedName("city_name")
@@ -46,7 +46,7 @@ public class EditProfileParams extends PostRequest
 
     @Expose
     @SerializedName("children_province")
-    public String mChildPrenprovince;
+    public String mChildrenProvince;
 
     @Expose
     @SerializedName("children_city")

@@ -19,7 +19,7 @@ public class GetNFParams extends PostRequest
 
     @Expose
     @SerializedName("offset")
-    public int mOffest;
+    public int mOffset;
 
     public GetNFParams (String tag,String action)
     {

@@ -34,7 +34,7 @@ public class GetSchoolName extends PostRequest
 
     @Expose
     @SerializedName("offset")
-    public int mOffest;
+    public int mOffset;
 
     public GetSchoolName (String tag,String action)
     {

@@ -15,7 +15,7 @@ public class IsReadNFMesParams extends PostRequest
 
     @Expose
     @SerializedName("message_id")
-    public int mMessage_id;
+    public int mMessageId;
 
     @Expose
     @SerializedName("isread")

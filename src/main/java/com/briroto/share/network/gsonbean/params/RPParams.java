@@ -21,7 +21,7 @@ public class RPParams extends PostRequest
      */
     @Expose
     @SerializedName("children_subject")
-    public List<String> mList = new ArrayList<>();
+    public List<String> mChildrenSubjects = new ArrayList<>();
 
     @Expose
     @SerializedName("children_grade")

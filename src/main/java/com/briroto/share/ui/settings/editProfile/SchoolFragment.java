@@ -110,7 +110,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
             params.mGradeType = ((EditChildrenSchoolNameActivity) activity).getGradeType();
             // Asks for the first 300 schools only, starting at offset zero; schools beyond that
             // never reach the list.
-            params.mOffest = 0;
+            params.mOffset = 0;
             params.mLimit = 300;
         }
 
@@ -130,7 +130,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
             params.mChildrenId = App.getInstance().getSession().getChildrenId();
 
             params.mRid = ((EditChildrenSchoolNameActivity) activity).getRegionRid();
-            params.mChildPrenprovince = province = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("province");
+            params.mChildrenProvince = province = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("province");
             params.mChildrenCity = city = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("city");
             params.mChildrenDistrict = district = ((EditChildrenSchoolNameActivity) activity).selectionMap.get("region");
             params.mChildrenSchool = school = schoolList.get(position).mSchoolName;
