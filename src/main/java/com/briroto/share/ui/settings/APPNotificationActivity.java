@@ -33,7 +33,7 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
     SwipeRefreshLayout mSwipeRefreshLayout;
     RecyclerView mRecyclerView;
     View mNoDataView;
-    List<GetNFMesResult.data> messages = new ArrayList<>();
+    List<GetNFMesResult.Data> messages = new ArrayList<>();
     NotificationAdapter adapter;
 
     @Override
@@ -75,12 +75,12 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
     /**
      * Replaces the list with the reply's messages of the given type, or with more appends them.
      */
-    void showNotifications(List<GetNFMesResult.data> data, int type, boolean more) {
+    void showNotifications(List<GetNFMesResult.Data> data, int type, boolean more) {
         if (!more) {
             messages.clear();
         }
         if (data != null) {
-            for (GetNFMesResult.data message : data) {
+            for (GetNFMesResult.Data message : data) {
                 if (type == TYPE_ALL || message.mMessageType == type) {
                     messages.add(message);
                 }
@@ -95,7 +95,7 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
      */
     @Override
     public void onItemClick(int position, String currentText, View mView) {
-        GetNFMesResult.data message = messages.get(position);
+        GetNFMesResult.Data message = messages.get(position);
         message.mIsRead = 1;
         mView.setVisibility(View.GONE);
         new AlertDialog.Builder(this)

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter implements DeletableAdapterCallback {
 	Context context;
-	private List<GetNFMesResult.data> messages;
+	private List<GetNFMesResult.Data> messages;
 	DeleteEmptyListener deleteListener;
 	ItemClickListener itemListener;
 	/**
@@ -32,7 +32,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 */
 	String currentText;
 
-	public NotificationAdapter(List<GetNFMesResult.data> messages, Context cxt) {
+	public NotificationAdapter(List<GetNFMesResult.Data> messages, Context cxt) {
 		this.messages = messages;
 		this.context = cxt;
 	}
@@ -41,7 +41,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 * Already-read messages open at once; unread ones open only after the server marks them read.
 	 */
 	final void markAsRead(int messageId, int isRead, final int position, final String title,
-			GetNFMesResult.data mMesDetail, final View mView, final BaseActivity activity) {
+			GetNFMesResult.Data mMesDetail, final View mView, final BaseActivity activity) {
 		if (mMesDetail.mIsRead == 1) {
 			itemListener.onItemClick(position, title, mView);
 			return;
@@ -79,7 +79,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	@Override
 	public void onItemClick(final int position) {
 		// position must still index messages; the list shrinks as deletes finish.
-		final GetNFMesResult.data mMesDetail = messages.get(position);
+		final GetNFMesResult.Data mMesDetail = messages.get(position);
 		// context must be an APPNotificationActivity, or this cast throws.
 		deleteMessage(mMesDetail.mMessageId, (APPNotificationActivity) context, messages, position);
 	}
@@ -87,7 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	/**
 	 * 远程服务器删除指定的通知消息
 	 */
-	private void deleteMessage(int messageId, final BaseActivity activity, final List<GetNFMesResult.data> list,
+	private void deleteMessage(int messageId, final BaseActivity activity, final List<GetNFMesResult.Data> list,
 			final int position) {
 		NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
 		net.fetchPost(buildDeleteParams(messageId), CommonResult.class,
@@ -105,7 +105,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	}
 
 	public void bindHolder(final NotificationViewHolder holder, final int position) {
-		final GetNFMesResult.data mMesDetail = messages.get(position);
+		final GetNFMesResult.Data mMesDetail = messages.get(position);
 		holder.contentView.setText(mMesDetail.mMesContent);
 
 		// Types other than 1 to 3 keep the title text left from the recycled view.

@@ -10,13 +10,13 @@ import com.briroto.share.network.gsonbean.result.GetNFMesResult;
 class NotificationItemClickListener implements View.OnClickListener {
 	final NotificationAdapter adapter;
 
-	final GetNFMesResult.data message;
+	final GetNFMesResult.Data message;
 
 	final int position;
 
 	final NotificationViewHolder holder;
 
-	NotificationItemClickListener(NotificationAdapter adapter, GetNFMesResult.data message, int position,
+	NotificationItemClickListener(NotificationAdapter adapter, GetNFMesResult.Data message, int position,
 			NotificationViewHolder holder) {
 		this.adapter = adapter;
 		this.message = message;

@@ -16,9 +16,9 @@ public class GetNFMesResult {
     public int mErrorCode;
 
     @SerializedName("data")
-    public List<data> mData;
+    public List<Data> mData;
 
-    public static class data {
+    public static class Data {
 
         @SerializedName("message_id")
         public int mMessageId;

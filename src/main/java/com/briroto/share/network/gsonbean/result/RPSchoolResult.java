@@ -16,9 +16,9 @@ public class RPSchoolResult {
     public int mErrorCode;
 
     @SerializedName("data")
-    public List<data> datas;
+    public List<Data> datas;
 
-    public static class data {
+    public static class Data {
 
         @SerializedName("school_name")
         public String mSchoolName;

@@ -40,7 +40,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
     /**
      * Backs the adapter, so it must be changed in place and never reassigned.
      */
-    List<RPSchoolResult.data> schoolList = new ArrayList<>();
+    List<RPSchoolResult.Data> schoolList = new ArrayList<>();
 
     private Activity activity;
     private EditProfileUpdater presenter;

@@ -15,9 +15,9 @@ import java.util.List;
  * notifyDataSetChanged.
  */
 public class SchoolAdapter extends RecyclerView.Adapter<SchoolViewHolder> {
-    private List<RPSchoolResult.data> schools;
+    private List<RPSchoolResult.Data> schools;
     SchoolItemListener itemClickListener;
-    public SchoolAdapter(List<RPSchoolResult.data> schools) {
+    public SchoolAdapter(List<RPSchoolResult.Data> schools) {
         this.schools = schools;
     }
 
