@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Hands each check to the platform default verifier.
  */
-final class TrustAllHostnameVerifier implements HostnameVerifier {
+final class PlatformHostnameVerifier implements HostnameVerifier {
 
 	// Platform verifier, captured before install() replaces the default
 	private static final HostnameVerifier DEFAULT_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();

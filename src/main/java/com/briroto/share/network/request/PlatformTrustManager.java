@@ -15,20 +15,20 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Installs process-wide defaults for HttpsURLConnection. Despite the name, every check is handed
+ * Installs process-wide defaults for HttpsURLConnection. Every check is handed
  * to the platform trust store and hostname verifier.
  */
-public class TrustAllManager implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
 	private static TrustManager[] trustManagers;
 
 	public static void install() {
 		// The verifier class is loaded here, so its DEFAULT_VERIFIER captures the platform
 		// verifier before this call replaces it.
-		HttpsURLConnection.setDefaultHostnameVerifier(new TrustAllHostnameVerifier());
+		HttpsURLConnection.setDefaultHostnameVerifier(new PlatformHostnameVerifier());
 		// The trust manager array is made once and reused by later install() calls.
 		if (trustManagers == null) {
-			trustManagers = new TrustManager[] { new TrustAllManager() };
+			trustManagers = new TrustManager[] { new PlatformTrustManager() };
 		}
 
 		SSLContext sslContext = null;
