@@ -101,7 +101,7 @@ public class TeacherInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(teacherID);
         parcel.writeString(teacherName);
         parcel.writeString(teacherTitle);

@@ -155,7 +155,7 @@ public class VideoInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(videoID);
         parcel.writeInt(userID);
         parcel.writeInt(videoPrivilege);

@@ -8,17 +8,17 @@ import com.briroto.share.utils.CacheHelper;
  */
 class CacheWriteTask implements Runnable {
 
-	final CacheSuccessListener cacheWriter;
+	final CacheSuccessListener listener;
 
-	CacheWriteTask(CacheSuccessListener cacheWriter) {
-		this.cacheWriter = cacheWriter;
+	CacheWriteTask(CacheSuccessListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
 		// getCachedBody is null when the server returned 701/702/703, so no valid data is saved
 		// for those replies.
-		CacheHelper.writeFile(cacheWriter.requester.buildCachePath(cacheWriter.request.mCachePath, cacheWriter
-			.request.getBody()), cacheWriter.requester.lastRequest.getCachedBody());
+		CacheHelper.writeFile(listener.requester.buildCachePath(listener.request.mCachePath, listener
+			.request.getBody()), listener.requester.lastRequest.getCachedBody());
 	}
 }

@@ -24,11 +24,11 @@ class CancelTagFilter implements RequestQueue.RequestFilter {
         // An empty tag never matches, so cancelAll("") cannot cancel every untagged or all
         // requests.
         if (!TextUtils.isEmpty(tag)) {
-            Object objTag = request.getTag();
-            if (objTag != null) {
+            Object requestTag = request.getTag();
+            if (requestTag != null) {
                 // Compares against the tag's toString ignoring case, so "Home" and "home" cancel
                 // the same requests.
-                result = tag.equalsIgnoreCase(objTag.toString());
+                result = tag.equalsIgnoreCase(requestTag.toString());
             }
         }
         return result;

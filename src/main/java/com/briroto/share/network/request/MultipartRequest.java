@@ -58,7 +58,7 @@ public class MultipartRequest extends Request {
 		// Browser-compatible mode is set before parts are added so every part uses it.
 		multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
-		// Parts must be added before c() builds the entity; building it earlier would leave the
+		// Parts must be added before build() creates the entity; building it earlier would leave the
 		// body without files.
 		buildEntity();
 
@@ -96,9 +96,9 @@ public class MultipartRequest extends Request {
 	}
 
 	@Override
-	protected void deliverResponse(Object obj) {
+	protected void deliverResponse(Object response) {
 		// Safe only because parseNetworkResponse always returns a JSONObject.
-		deliverJson((JSONObject) obj);
+		deliverJson((JSONObject) response);
 	}
 
 	@Override
