@@ -35,10 +35,9 @@ public class NetworkRequester<T> {
 	}
 
 	public GsonRequest fetchGet(BaseRequest request, Class<T> clazz, ResponseCallback<T> callback) {
-		GsonRequest gsonRequest = VolleyHelper.getInstance().createRequest(request.getTag(), Request.Method.GET,
+		return VolleyHelper.getInstance().createRequest(request.getTag(), Request.Method.GET,
 			request.getUrl(), null, null, clazz, null, new FetchSuccessListener(this, callback), new
 				FetchErrorListener(this, callback));
-		return gsonRequest;
 	}
 
 	/**
@@ -68,8 +67,7 @@ public class NetworkRequester<T> {
 					if (cachedResponse != null) {
 						String jsonString = new String(cachedResponse, "UTF-8");
 						Logger.error("CommonRequest", "----->cache jsonString: " + jsonString);
-						T t = new Gson().fromJson(jsonString, clazz);
-						callback.onSuccess(t);
+						callback.onSuccess(new Gson().fromJson(jsonString, clazz));
 					} else {
 						// 998 means no cached file was found; 997 means the cached bytes could not
 						// be decoded or parsed.
