@@ -15,13 +15,13 @@ public class DeleteNFMesParams extends PostRequest
 
     @Expose
     @SerializedName("message_id")
-    public int mMessage_id;
+    public int mMessageId;
 
     /**
      * The method name is supplied by the caller.
      */
-    public DeleteNFMesParams (String url,String method)
+    public DeleteNFMesParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

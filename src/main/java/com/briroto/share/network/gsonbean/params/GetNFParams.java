@@ -19,10 +19,10 @@ public class GetNFParams extends PostRequest
 
     @Expose
     @SerializedName("offset")
-    public int mOffest;
+    public int mOffset;
 
-    public GetNFParams (String url,String method)
+    public GetNFParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -34,10 +34,10 @@ public class GetSchoolName extends PostRequest
 
     @Expose
     @SerializedName("offset")
-    public int mOffest;
+    public int mOffset;
 
-    public GetSchoolName (String url,String method)
+    public GetSchoolName (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }

@@ -21,7 +21,7 @@ public class RPParams extends PostRequest
      */
     @Expose
     @SerializedName("children_subject")
-    public List<String> mList = new ArrayList<>();
+    public List<String> mChildrenSubjects = new ArrayList<>();
 
     @Expose
     @SerializedName("children_grade")
@@ -35,8 +35,8 @@ public class RPParams extends PostRequest
     @SerializedName("children_district")
     public String mChildrenDistrict;
 
-    public RPParams (String url,String method)
+    public RPParams (String tag,String action)
     {
-        super(url, method);
+        super(tag, action);
     }
 }
