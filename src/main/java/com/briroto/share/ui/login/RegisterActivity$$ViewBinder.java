@@ -12,9 +12,9 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     public void bind(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.register_tv_back, "method 'onClick'");
-        view.setOnClickListener(new RegisterActivityClickListener(this, target));
+        view.setOnClickListener(new RegisterBackClickListener(this, target));
         view = finder.findRequiredView(source, R.id.register_tv_policy, "method 'onClick'");
-        view.setOnClickListener(new RegisterActivityClickListener2(this, target));
+        view.setOnClickListener(new RegisterPolicyClickListener(this, target));
     }
 
     @Override

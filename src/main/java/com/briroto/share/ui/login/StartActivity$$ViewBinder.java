@@ -16,13 +16,13 @@ public class StartActivity$$ViewBinder<T extends StartActivity> implements ViewB
         view = finder.findRequiredView(source, R.id.start_video_thumb, "field 'mVideoThumbView'");
         target.mVideoThumbView = view;
         view = finder.findRequiredView(source, R.id.start_btn_login, "method 'onClick'");
-        view.setOnClickListener(new StartActivityClickListener(this, target));
+        view.setOnClickListener(new StartLoginClickListener(this, target));
         view = finder.findRequiredView(source, R.id.start_btn_register, "method 'onClick'");
-        view.setOnClickListener(new StartActivityClickListener2(this, target));
+        view.setOnClickListener(new StartRegisterClickListener(this, target));
         view = finder.findRequiredView(source, R.id.start_btn_guest, "method 'onClick'");
-        view.setOnClickListener(new StartActivityClickListener3(this, target));
+        view.setOnClickListener(new StartGuestClickListener(this, target));
         view = finder.findRequiredView(source, R.id.start_tv_privacy, "method 'onClick'");
-        view.setOnClickListener(new StartActivityClickListener4(this, target));
+        view.setOnClickListener(new StartPrivacyClickListener(this, target));
     }
 
     @Override

@@ -18,11 +18,11 @@ public class ForgetPasNextFragment$$ViewBinder<T extends ForgetPasNextFragment> 
     view = finder.findRequiredView(source, R.id.tv_get_verification_code, "field 'mTvGetVerificationCode' and method 'onClick'");
     target.mTvGetVerificationCode = finder.castView(view, R.id.tv_get_verification_code, "field 'mTvGetVerificationCode'");
     view.setOnClickListener(
-      new ForgetPasNextPrimaryClickListener(this, target)
+      new ForgetPasNextSendCodeClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.next, "method 'onClick'");
     view.setOnClickListener(
-      new ForgetPasNextSecondaryClickListener(this, target)
+      new ForgetPasNextVerifyClickListener(this, target)
     );
   }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterActivityClickListener2 extends DebouncingOnClickListener {
-  final RegisterActivity$$ViewBinder binder;
-  final RegisterActivity activity;
+class StartLoginClickListener extends DebouncingOnClickListener {
+  final StartActivity$$ViewBinder binder;
+  final StartActivity activity;
 
-  RegisterActivityClickListener2(RegisterActivity$$ViewBinder binder,
-      RegisterActivity activity) {
+  StartLoginClickListener(StartActivity$$ViewBinder binder,
+      StartActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

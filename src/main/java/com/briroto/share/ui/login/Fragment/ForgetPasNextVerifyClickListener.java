@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter that passes the clicked view to the fragment's onClick.
  */
-class ForgetPasNextSecondaryClickListener extends DebouncingOnClickListener {
+class ForgetPasNextVerifyClickListener extends DebouncingOnClickListener {
   final ForgetPasNextFragment$$ViewBinder mBinder;
 
   final ForgetPasNextFragment mFragment;
 
-  ForgetPasNextSecondaryClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
+  ForgetPasNextVerifyClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
     this.mBinder = binder;
     this.mFragment = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StartActivityClickListener3 extends DebouncingOnClickListener {
+class StartRegisterClickListener extends DebouncingOnClickListener {
   final StartActivity$$ViewBinder binder;
   final StartActivity activity;
 
-  StartActivityClickListener3(StartActivity$$ViewBinder binder,
+  StartRegisterClickListener(StartActivity$$ViewBinder binder,
       StartActivity activity) {
     this.binder = binder;
     this.activity = activity;

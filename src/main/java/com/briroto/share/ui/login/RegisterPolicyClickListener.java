@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StartActivityClickListener4 extends DebouncingOnClickListener {
-  final StartActivity$$ViewBinder binder;
-  final StartActivity activity;
+class RegisterPolicyClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+  final RegisterActivity activity;
 
-  StartActivityClickListener4(StartActivity$$ViewBinder binder,
-      StartActivity activity) {
+  RegisterPolicyClickListener(RegisterActivity$$ViewBinder binder,
+      RegisterActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

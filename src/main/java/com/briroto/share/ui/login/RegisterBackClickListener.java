@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StartActivityClickListener extends DebouncingOnClickListener {
-  final StartActivity$$ViewBinder binder;
-  final StartActivity activity;
+class RegisterBackClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
+  final RegisterActivity activity;
 
-  StartActivityClickListener(StartActivity$$ViewBinder binder,
-      StartActivity activity) {
+  RegisterBackClickListener(RegisterActivity$$ViewBinder binder,
+      RegisterActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class StartActivityClickListener2 extends DebouncingOnClickListener {
+class StartGuestClickListener extends DebouncingOnClickListener {
   final StartActivity$$ViewBinder binder;
   final StartActivity activity;
 
-  StartActivityClickListener2(StartActivity$$ViewBinder binder,
+  StartGuestClickListener(StartActivity$$ViewBinder binder,
       StartActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter that passes the clicked view to the fragment's onClick.
  */
-class ForgetPasNextPrimaryClickListener extends DebouncingOnClickListener {
+class ForgetPasNextSendCodeClickListener extends DebouncingOnClickListener {
   final ForgetPasNextFragment$$ViewBinder mBinder;
 
   final ForgetPasNextFragment mFragment;
 
-  ForgetPasNextPrimaryClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
+  ForgetPasNextSendCodeClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
     this.mBinder = binder;
     this.mFragment = target;
   }

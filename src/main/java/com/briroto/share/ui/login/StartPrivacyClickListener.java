@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterActivityClickListener extends DebouncingOnClickListener {
-  final RegisterActivity$$ViewBinder binder;
-  final RegisterActivity activity;
+class StartPrivacyClickListener extends DebouncingOnClickListener {
+  final StartActivity$$ViewBinder binder;
+  final StartActivity activity;
 
-  RegisterActivityClickListener(RegisterActivity$$ViewBinder binder,
-      RegisterActivity activity) {
+  StartPrivacyClickListener(StartActivity$$ViewBinder binder,
+      StartActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
