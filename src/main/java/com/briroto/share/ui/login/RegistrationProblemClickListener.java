@@ -16,13 +16,13 @@ class RegistrationProblemClickListener implements View.OnClickListener {
    final Activity activity;
    final String fieldKey;
 
-   RegistrationProblemClickListener(RegistrationProblemActivity activity,
-         LinearLayout optionLayout, int position, Activity context, String key) {
-      problemActivity = activity;
+   RegistrationProblemClickListener(RegistrationProblemActivity problemActivity,
+         LinearLayout optionLayout, int position, Activity activity, String fieldKey) {
+      this.problemActivity = problemActivity;
       this.optionLayout = optionLayout;
       this.position = position;
-      this.activity = context;
-      this.fieldKey = key;
+      this.activity = activity;
+      this.fieldKey = fieldKey;
    }
 
    @Override public void onClick(View v) {

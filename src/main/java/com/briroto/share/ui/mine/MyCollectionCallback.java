@@ -21,7 +21,7 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
     }
     
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // The spinner is stopped first so a failed request never leaves it running; the empty view
         // is then shown only when the list holds nothing.
         activity.swipeRefreshLayout.setRefreshing(false);

@@ -18,7 +18,7 @@ class RegisterFirstSendCodeClickListener extends DebouncingOnClickListener {
   }
 
   @Override 
-  public void doClick(View p0) {
-    mFragment.onClick(p0);
+  public void doClick(View view) {
+    mFragment.onClick(view);
   }
 }

@@ -48,12 +48,12 @@ public class TeacherAdapter extends RecyclerView.Adapter{
      * Sends the follow request for the current session user. The holder is passed to the callback
      * so it can swap the buttons after success.
      */
-    void follow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder2) {
+    void follow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder) {
         AttentionTeacherParams attentionTeacherParams = new AttentionTeacherParams(token);
         attentionTeacherParams.teacherId = teacher.teacherID;
         attentionTeacherParams.userId = App.getInstance().getSession().getUserId();
         NetworkRequester<AttentionTeacherResult> networkRequester = new NetworkRequester<AttentionTeacherResult>();
-        networkRequester.fetchPost(attentionTeacherParams, AttentionTeacherResult.class, new TeacherFollowCallback(this, teacherViewHolder2, teacher));
+        networkRequester.fetchPost(attentionTeacherParams, AttentionTeacherResult.class, new TeacherFollowCallback(this, teacherViewHolder, teacher));
     }
 
     /**
@@ -122,8 +122,8 @@ public class TeacherAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -12,10 +12,10 @@ class TeacherFollowListener implements View.OnClickListener {
     final TeacherViewHolder holder;
     
     TeacherFollowListener(TeacherAdapter teacherAdapter,
-            int i, TeacherViewHolder teacherViewHolder) {
+            int position, TeacherViewHolder teacherViewHolder) {
         super();
         adapter = teacherAdapter;
-        position = i;
+        this.position = position;
         holder = teacherViewHolder;
     }
     

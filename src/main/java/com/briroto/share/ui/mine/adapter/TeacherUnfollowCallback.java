@@ -29,7 +29,7 @@ class TeacherUnfollowCallback implements ResponseCallback<CancelAttentionTeacher
     }
     
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // A network failure only shows a toast; the buttons and the cache stay as they were.
         ToastUtils.showToast(adapter.context, adapter.context.getResources().getString(R.string.common_network_unavaliable));
     }

@@ -12,10 +12,10 @@ class TeacherUnfollowListener implements View.OnClickListener {
     final int position;
     final TeacherViewHolder holder;
     
-    TeacherUnfollowListener(TeacherAdapter adapter, int id,
+    TeacherUnfollowListener(TeacherAdapter adapter, int position,
             TeacherViewHolder teacherViewHolder) {
         this.adapter = adapter;
-        position = id;
+        this.position = position;
         holder = teacherViewHolder;
     }
     

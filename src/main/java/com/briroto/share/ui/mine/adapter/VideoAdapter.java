@@ -78,16 +78,16 @@ public class VideoAdapter extends RecyclerView.Adapter {
         holder.title.setText(videoInfo.getFormatVideoDuration());
         // Up to three comma-separated labels fill the date, author and tag views in order; any
         // extra labels are ignored.
-        String[] strArray = AppUtils.splitCommaSeparated(videoInfo.videoLabel);
-        if (strArray != null && strArray.length > 0) {
-            holder.dateText.setText(strArray[0]);
+        String[] labels = AppUtils.splitCommaSeparated(videoInfo.videoLabel);
+        if (labels != null && labels.length > 0) {
+            holder.dateText.setText(labels[0]);
             holder.dateText.setVisibility(View.VISIBLE);
-            if (strArray.length > 1) {
-                holder.authorText.setText(strArray[1]);
+            if (labels.length > 1) {
+                holder.authorText.setText(labels[1]);
                 holder.authorText.setVisibility(View.VISIBLE);
             }
-            if (strArray.length > 2) {
-                holder.tagText.setText(strArray[2]);
+            if (labels.length > 2) {
+                holder.tagText.setText(labels[2]);
                 holder.tagText.setVisibility(View.VISIBLE);
             }
         }

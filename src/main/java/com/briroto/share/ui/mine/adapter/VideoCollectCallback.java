@@ -22,7 +22,7 @@ class VideoCollectCallback implements ResponseCallback<CommonResult> {
     }
     
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_network_unavaliable));
     }
     
