@@ -27,7 +27,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
 
     Context context;
     List<TeacherInfo> teachers;
-    private String token;
+    private String tag;
     /**
      * Only a scratch value for the row being bound; it holds no state between bindings.
      */
@@ -38,10 +38,10 @@ public class TeacherAdapter extends RecyclerView.Adapter{
      * The list is kept by reference, not copied, so callers change the rows by changing that list
      * and then notifying the adapter.
      */
-    public TeacherAdapter(Context context, List items, String token){
+    public TeacherAdapter(Context context, List items, String tag){
         this.context = context;
         this.teachers = items;
-        this.token = token;
+        this.tag = tag;
     }
 
     /**
@@ -49,7 +49,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
      * so it can swap the buttons after success.
      */
     void follow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder) {
-        AttentionTeacherParams attentionTeacherParams = new AttentionTeacherParams(token);
+        AttentionTeacherParams attentionTeacherParams = new AttentionTeacherParams(tag);
         attentionTeacherParams.teacherId = teacher.teacherID;
         attentionTeacherParams.userId = App.getInstance().getSession().getUserId();
         NetworkRequester<AttentionTeacherResult> networkRequester = new NetworkRequester<AttentionTeacherResult>();
@@ -60,7 +60,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
      * Mirror of follow: cancels the follow and lets the callback restore the follow button.
      */
     void unfollow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder) {
-        CancelAttentionTeacherParams cancelAttentionTeacherParams = new CancelAttentionTeacherParams(token);
+        CancelAttentionTeacherParams cancelAttentionTeacherParams = new CancelAttentionTeacherParams(tag);
         cancelAttentionTeacherParams.teacherId = teacher.teacherID;
         cancelAttentionTeacherParams.userId = App.getInstance().getSession().getUserId();
         NetworkRequester<CancelAttentionTeacherResult> networkRequester = new NetworkRequester<CancelAttentionTeacherResult>();

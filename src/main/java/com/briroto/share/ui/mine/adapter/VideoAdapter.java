@@ -23,13 +23,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     private List<VideoInfo> videos;
     Context context;
-    String token;
+    String tag;
     private int collectionState;
 
-    public VideoAdapter(Context context , List videos, String token){
+    public VideoAdapter(Context context , List videos, String tag){
         this.context = context;
         this.videos = videos;
-        this.token = token;
+        this.tag = tag;
     }
 
     private void fillHolder(VideoViewHolder holder, int position){

@@ -25,7 +25,7 @@ class VideoCollectListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-        CollectionVideoParams params = new CollectionVideoParams(adapter.token);
+        CollectionVideoParams params = new CollectionVideoParams(adapter.tag);
         params.userId = App.getInstance().getSession().getUserId();
         params.videoId = video.videoID;
         NetworkRequester<CommonResult> requester = new NetworkRequester<>();

@@ -25,7 +25,7 @@ class VideoUncollectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UnCollectionVideoParams params = new UnCollectionVideoParams(adapter.token);
+        UnCollectionVideoParams params = new UnCollectionVideoParams(adapter.tag);
         params.userId = App.getInstance().getSession().getUserId();
         params.videoId = video.videoID;
         NetworkRequester<CommonResult> requester = new NetworkRequester<>();
