@@ -102,7 +102,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
         // Listeners are rebuilt on each bind so they hold the current position and holder, not
         // those from an earlier binding.
         holder.unfollowButton.setOnClickListener(new TeacherUnfollowListener(this,position,holder));
-        holder.container.setOnClickListener(new TeacherContactListener(this, teacherInfo));
+        holder.container.setOnClickListener(new TeacherClickListener(this, teacherInfo));
         holder.followButton.setOnClickListener(new TeacherFollowListener(this,position,holder));
     }
 

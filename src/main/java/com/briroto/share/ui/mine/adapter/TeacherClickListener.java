@@ -8,12 +8,12 @@ import com.briroto.share.utils.ActivitySkipUtils;
 /**
  * Opens the detail screen of the teacher bound to the row when the listener was made.
  */
-class TeacherContactListener implements View.OnClickListener {
+class TeacherClickListener implements View.OnClickListener {
     
     final TeacherAdapter adapter;
     final TeacherInfo teacher;
     
-    TeacherContactListener(TeacherAdapter teacherAdapter,
+    TeacherClickListener(TeacherAdapter teacherAdapter,
             TeacherInfo teacherInfo) {
         super();
         adapter = teacherAdapter;
