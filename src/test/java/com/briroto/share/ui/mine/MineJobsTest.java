@@ -190,10 +190,10 @@ public class MineJobsTest {
         screen.recyclerView.scrollToPosition(0);
         Backend.waitFor(() -> screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
         VideoViewHolder row = (VideoViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("声音的特性", row.subtitle.getText().toString());
-        tap(row.priceContainer);
-        Backend.waitFor(() -> row.actionContainer.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row.priceContainer.getVisibility());
+        assertEquals("声音的特性", row.titleText.getText().toString());
+        tap(row.uncollectContainer);
+        Backend.waitFor(() -> row.collectContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.uncollectContainer.getVisibility());
         UserCollectionVideosParams list = new UserCollectionVideosParams("test");
         list.userId = App.getInstance().getSession().getUserId();
         list.limit = 20;
@@ -201,7 +201,7 @@ public class MineJobsTest {
         assertEquals(11, collected.data.size());
         assertEquals(3001, collected.data.get(0).videoID);
 
-        tap(row.footerContainer);
+        tap(row.contentContainer);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3002, detail.getIntExtra("video_id", 0));

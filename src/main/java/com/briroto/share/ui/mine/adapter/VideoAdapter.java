@@ -35,10 +35,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
     private void fillHolder(VideoViewHolder holder, int position){
         // Optional views are reset to hidden first so that a recycled row shows only the labels
         // this video has.
-        holder.dateText.setVisibility(View.GONE);
-        holder.authorText.setVisibility(View.GONE);
-        holder.tagText.setVisibility(View.GONE);
-        holder.actionContainer.setVisibility(View.GONE);
+        holder.firstLabelText.setVisibility(View.GONE);
+        holder.secondLabelText.setVisibility(View.GONE);
+        holder.thirdLabelText.setVisibility(View.GONE);
+        holder.collectContainer.setVisibility(View.GONE);
 
         VideoInfo videoInfo = videos.get(position);
 
@@ -48,14 +48,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
         } else {
             collectionState = 1;
         }
-        // priceContainer works as the uncollect control and actionContainer as the collect
-        // control, so exactly one of them is visible.
+        // Exactly one of the uncollect and collect controls is visible.
         if (collectionState == 1) {
-            holder.priceContainer.setVisibility(View.VISIBLE);
-            holder.actionContainer.setVisibility(View.GONE);
+            holder.uncollectContainer.setVisibility(View.VISIBLE);
+            holder.collectContainer.setVisibility(View.GONE);
         } else {
-            holder.priceContainer.setVisibility(View.GONE);
-            holder.actionContainer.setVisibility(View.VISIBLE);
+            holder.uncollectContainer.setVisibility(View.GONE);
+            holder.collectContainer.setVisibility(View.VISIBLE);
         }
 
 
@@ -65,36 +64,36 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }else{
             holder.thumbnail.setImageURI((Uri) null);
         }
-        holder.subtitle.setText(videoInfo.videoTitle);
+        holder.titleText.setText(videoInfo.videoTitle);
         // The secondary line falls back from teacher name to series name to an empty string.
         if (!TextUtils.isEmpty(videoInfo.teacherName)) {
-            holder.viewCount.setText(videoInfo.teacherName);
+            holder.teacherText.setText(videoInfo.teacherName);
         } else if (!TextUtils.isEmpty(videoInfo.serialName)) {
-            holder.viewCount.setText(videoInfo.serialName);
+            holder.teacherText.setText(videoInfo.serialName);
         } else {
-            holder.viewCount.setText("");
+            holder.teacherText.setText("");
         }
-        holder.durationText.setText(context.getString(R.string.collection_video_watchnum, videoInfo.watchNum));
-        holder.title.setText(videoInfo.getFormatVideoDuration());
-        // Up to three comma-separated labels fill the date, author and tag views in order; any
+        holder.watchNumText.setText(context.getString(R.string.collection_video_watchnum, videoInfo.watchNum));
+        holder.durationText.setText(videoInfo.getFormatVideoDuration());
+        // Up to three comma-separated labels fill the three label views in order; any
         // extra labels are ignored.
         String[] labels = AppUtils.splitCommaSeparated(videoInfo.videoLabel);
         if (labels != null && labels.length > 0) {
-            holder.dateText.setText(labels[0]);
-            holder.dateText.setVisibility(View.VISIBLE);
+            holder.firstLabelText.setText(labels[0]);
+            holder.firstLabelText.setVisibility(View.VISIBLE);
             if (labels.length > 1) {
-                holder.authorText.setText(labels[1]);
-                holder.authorText.setVisibility(View.VISIBLE);
+                holder.secondLabelText.setText(labels[1]);
+                holder.secondLabelText.setVisibility(View.VISIBLE);
             }
             if (labels.length > 2) {
-                holder.tagText.setText(labels[2]);
-                holder.tagText.setVisibility(View.VISIBLE);
+                holder.thirdLabelText.setText(labels[2]);
+                holder.thirdLabelText.setVisibility(View.VISIBLE);
             }
         }
 
-        holder.priceContainer.setOnClickListener(new VideoUncollectListener(this, videoInfo, holder));
-        holder.actionContainer.setOnClickListener(new VideoCollectListener(this, videoInfo, holder));
-        holder.footerContainer.setOnClickListener(new VideoClickListener(this, videoInfo));
+        holder.uncollectContainer.setOnClickListener(new VideoUncollectListener(this, videoInfo, holder));
+        holder.collectContainer.setOnClickListener(new VideoCollectListener(this, videoInfo, holder));
+        holder.contentContainer.setOnClickListener(new VideoClickListener(this, videoInfo));
     }
 
 

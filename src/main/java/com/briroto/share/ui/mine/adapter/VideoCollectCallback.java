@@ -29,8 +29,8 @@ class VideoCollectCallback implements ResponseCallback<CommonResult> {
     @Override
     public void onSuccess(CommonResult commonResult) {
         if (commonResult != null && commonResult.status != null && commonResult.status.equalsIgnoreCase("ok")) {
-            listener.holder.priceContainer.setVisibility(View.VISIBLE);
-            listener.holder.actionContainer.setVisibility(View.GONE);
+            listener.holder.uncollectContainer.setVisibility(View.VISIBLE);
+            listener.holder.collectContainer.setVisibility(View.GONE);
             AppConfig.errorCodes.put(listener.video.videoID, 1);
         } else {
             ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));

@@ -29,8 +29,8 @@ class VideoUncollectCallback implements ResponseCallback<CommonResult> {
     @Override
     public void onSuccess(CommonResult commonResult) {
         if (commonResult != null && commonResult.status != null && commonResult.status.equalsIgnoreCase("ok")) {
-            listener.holder.priceContainer.setVisibility(View.GONE);
-            listener.holder.actionContainer.setVisibility(View.VISIBLE);
+            listener.holder.uncollectContainer.setVisibility(View.GONE);
+            listener.holder.collectContainer.setVisibility(View.VISIBLE);
             AppConfig.errorCodes.put(listener.video.videoID, 0);
         } else {
             ToastUtils.showToast(listener.adapter.context, listener.adapter.context.getResources().getString(R.string.common_server_error));

@@ -15,22 +15,22 @@ import com.briroto.share.R;
  */
 public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView title;
-        public TextView subtitle;
-        public TextView authorText;
-        public SimpleDraweeView thumbnail;
         public TextView durationText;
-        public TextView viewCount;
-        public LinearLayout actionContainer;
-        public TextView priceText;
-        public RelativeLayout badgeLayout;
+        public TextView titleText;
+        public TextView secondLabelText;
+        public SimpleDraweeView thumbnail;
+        public TextView watchNumText;
+        public TextView teacherText;
+        public LinearLayout collectContainer;
+        public TextView uncollectText;
+        public RelativeLayout thumbnailLayout;
 
-        public TextView dateText;
+        public TextView firstLabelText;
 
-        public LinearLayout footerContainer;
-        public TextView tagText;
-        public ImageView moreIcon;
-        public LinearLayout priceContainer;
+        public LinearLayout contentContainer;
+        public TextView thirdLabelText;
+        public ImageView uncollectIcon;
+        public LinearLayout uncollectContainer;
 
         final VideoAdapter adapter;
 
@@ -45,24 +45,24 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             if (isItem) {
                 // Each lookup casts to a fixed widget type; if the layout changes a widget's type,
                 // this throws ClassCastException when the holder is created.
-                title = (TextView) itemView.findViewById(R.id.photo_title);
+                durationText = (TextView) itemView.findViewById(R.id.photo_title);
                 thumbnail = (SimpleDraweeView) itemView.findViewById(R.id.thumbnail);
-                subtitle = (TextView) itemView.findViewById(R.id.entry_description);
-                durationText = (TextView) itemView.findViewById(R.id.duration);
+                titleText = (TextView) itemView.findViewById(R.id.entry_description);
+                watchNumText = (TextView) itemView.findViewById(R.id.duration);
 
-                viewCount = (TextView) itemView.findViewById(R.id.view_count);
-                priceText = (TextView) itemView.findViewById(R.id.price_text);
-                moreIcon = (ImageView) itemView.findViewById(R.id.more_icon);
-                priceContainer = (LinearLayout) itemView.findViewById(R.id.price_container);
+                teacherText = (TextView) itemView.findViewById(R.id.view_count);
+                uncollectText = (TextView) itemView.findViewById(R.id.price_text);
+                uncollectIcon = (ImageView) itemView.findViewById(R.id.more_icon);
+                uncollectContainer = (LinearLayout) itemView.findViewById(R.id.price_container);
 
-                badgeLayout = (RelativeLayout) itemView.findViewById(R.id.badge);
+                thumbnailLayout = (RelativeLayout) itemView.findViewById(R.id.badge);
 
-                dateText = (TextView) itemView.findViewById(R.id.date_text);
-                authorText = (TextView) itemView.findViewById(R.id.teacher_name);
-                tagText = (TextView) itemView.findViewById(R.id.tag_text);
+                firstLabelText = (TextView) itemView.findViewById(R.id.date_text);
+                secondLabelText = (TextView) itemView.findViewById(R.id.teacher_name);
+                thirdLabelText = (TextView) itemView.findViewById(R.id.tag_text);
 
-                actionContainer = (LinearLayout)itemView.findViewById(R.id.action_container);
-                footerContainer = (LinearLayout) itemView.findViewById(R.id.footer_container);
+                collectContainer = (LinearLayout)itemView.findViewById(R.id.action_container);
+                contentContainer = (LinearLayout) itemView.findViewById(R.id.footer_container);
             }
         }
 }
