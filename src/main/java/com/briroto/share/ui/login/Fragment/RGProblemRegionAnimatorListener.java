@@ -21,6 +21,6 @@ class RGProblemRegionAnimatorListener extends AnimatorListenerAdapter {
   public void onAnimationStart(Animator animation) {
     // The cast assumes mActivity is a RegistrationProblemActivity and throws otherwise.
     mFragment.mScrollView.setVisibility(View.VISIBLE);
-    ((RegistrationProblemActivity) mFragment.mActivity).showWithAnimation(mFragment.mRContainer,  mFragment.mIvClass, new RGProblemRegionContainerAnimatorListener(this), mFragment.getActivity());
+    ((RegistrationProblemActivity) mFragment.mActivity).showWithAnimation(mFragment.mRegionContainer,  mFragment.mIvRegion, new RGProblemRegionContainerAnimatorListener(this), mFragment.getActivity());
   }
 }

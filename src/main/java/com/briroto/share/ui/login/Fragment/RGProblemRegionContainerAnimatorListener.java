@@ -16,7 +16,7 @@ class RGProblemRegionContainerAnimatorListener extends AnimatorListenerAdapter {
 
   @Override 
   public void onAnimationStart(Animator animation) {
-    mOuterListener.mFragment.mRContainer.setVisibility(View.VISIBLE);
-    mOuterListener.mFragment.mIvClass.setVisibility(View.VISIBLE);
+    mOuterListener.mFragment.mRegionContainer.setVisibility(View.VISIBLE);
+    mOuterListener.mFragment.mIvRegion.setVisibility(View.VISIBLE);
   }
 }

@@ -13,16 +13,16 @@ public class RGProblemRegionFragment$$ViewBinder<T extends RGProblemRegionFragme
         View view;
         view = finder.findRequiredView(source, R.id.rg_region_scroll, "field 'mScrollView'");
         target.mScrollView = view;
-        view = finder.findRequiredView(source, R.id.rg_region_icon, "field 'mIvClass'");
-        target.mIvClass = finder.castView(view, R.id.rg_region_icon, "field 'mIvClass'");
-        view = finder.findRequiredView(source, R.id.rg_region_container, "field 'mRContainer'");
-        target.mRContainer = finder.castView(view, R.id.rg_region_container, "field 'mRContainer'");
+        view = finder.findRequiredView(source, R.id.rg_region_icon, "field 'mIvRegion'");
+        target.mIvRegion = finder.castView(view, R.id.rg_region_icon, "field 'mIvRegion'");
+        view = finder.findRequiredView(source, R.id.rg_region_container, "field 'mRegionContainer'");
+        target.mRegionContainer = finder.castView(view, R.id.rg_region_container, "field 'mRegionContainer'");
     }
 
     @Override
     public void unbind(T target) {
         target.mScrollView = null;
-        target.mIvClass = null;
-        target.mRContainer = null;
+        target.mIvRegion = null;
+        target.mRegionContainer = null;
     }
 }

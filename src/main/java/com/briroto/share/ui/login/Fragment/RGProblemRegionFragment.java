@@ -24,8 +24,8 @@ public class RGProblemRegionFragment extends BaseFragment {
     private View rootView;
     Activity mActivity;
     @Bind(R.id.rg_region_scroll) View mScrollView;
-    @Bind(R.id.rg_region_icon) ImageView mIvClass;
-    @Bind(R.id.rg_region_container) LinearLayout mRContainer;
+    @Bind(R.id.rg_region_icon) ImageView mIvRegion;
+    @Bind(R.id.rg_region_container) LinearLayout mRegionContainer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class RGProblemRegionFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mActivity = getActivity();
-        mIvClass.setImageResource(R.drawable.icon_no_class);
+        mIvRegion.setImageResource(R.drawable.icon_no_class);
         if (mActivity instanceof RegistrationProblemActivity) {
-            ((RegistrationProblemActivity) mActivity).setupOptions(mRContainer, 2, mActivity, "region");
+            ((RegistrationProblemActivity) mActivity).setupOptions(mRegionContainer, 2, mActivity, "region");
             ((RegistrationProblemActivity) mActivity).playEnterAnimation(rootView,
                     new RGProblemRegionAnimatorListener(this));
         }
@@ -49,8 +49,8 @@ public class RGProblemRegionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mRContainer.clearAnimation();
-        mIvClass.clearAnimation();
+        mRegionContainer.clearAnimation();
+        mIvRegion.clearAnimation();
         rootView.clearAnimation();
         ButterKnife.unbind(this);
     }
