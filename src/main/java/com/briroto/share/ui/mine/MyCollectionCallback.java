@@ -3,7 +3,6 @@ package com.briroto.share.ui.mine;
 import android.view.View;
 
 import com.briroto.share.R;
-import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.UserCollectionVideosResult;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.ToastUtils;
@@ -48,7 +47,7 @@ class MyCollectionCallback implements ResponseCallback<UserCollectionVideosResul
                 // Every entry in the whole list is marked, not only the new page, since all of
                 // them came from the collection request.
                 for (int i = 0; i < activity.videoList.size(); i++) {
-                    ((VideoInfo) activity.videoList.get(i)).isCollection = 1;
+                    activity.videoList.get(i).isCollection = 1;
                 }
             } else {
                 // An empty later page keeps the rows already shown.
