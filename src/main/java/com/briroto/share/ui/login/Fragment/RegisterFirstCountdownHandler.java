@@ -1,5 +1,6 @@
 package com.briroto.share.ui.login.Fragment;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,7 +21,7 @@ class RegisterFirstCountdownHandler extends Handler {
   public void handleMessage(Message msg) {
     // what 17 is a countdown tick; arg1 holds the remaining count
     if (mFragment.getActivity() != null && msg.what == 17) {
-      FormValidator.getInstance().updateCountdownButton(mFragment.mGetVerificationCode, false, msg.arg1 + mFragment.getString(2131165297), 2130837618, -1, mFragment.mActivity);
+      FormValidator.getInstance().updateCountdownButton(mFragment.mGetVerificationCode, false, msg.arg1 + mFragment.getString(2131165297), 2130837618, Color.WHITE, mFragment.mActivity);
       // When the count reaches zero, the label is re-enabled with its original text right after
       // the last disabled update.
       if (msg.arg1 <= 0) {
