@@ -27,7 +27,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
 
     Context context;
     List<TeacherInfo> teachers;
-    private String token;
+    private String tag;
     /**
      * Only a scratch value for the row being bound; it holds no state between bindings.
      */
@@ -38,29 +38,29 @@ public class TeacherAdapter extends RecyclerView.Adapter{
      * The list is kept by reference, not copied, so callers change the rows by changing that list
      * and then notifying the adapter.
      */
-    public TeacherAdapter(Context context, List items, String token){
+    public TeacherAdapter(Context context, List items, String tag){
         this.context = context;
         this.teachers = items;
-        this.token = token;
+        this.tag = tag;
     }
 
     /**
      * Sends the follow request for the current session user. The holder is passed to the callback
      * so it can swap the buttons after success.
      */
-    void follow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder2) {
-        AttentionTeacherParams attentionTeacherParams = new AttentionTeacherParams(token);
+    void follow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder) {
+        AttentionTeacherParams attentionTeacherParams = new AttentionTeacherParams(tag);
         attentionTeacherParams.teacherId = teacher.teacherID;
         attentionTeacherParams.userId = App.getInstance().getSession().getUserId();
         NetworkRequester<AttentionTeacherResult> networkRequester = new NetworkRequester<AttentionTeacherResult>();
-        networkRequester.fetchPost(attentionTeacherParams, AttentionTeacherResult.class, new TeacherFollowCallback(this, teacherViewHolder2, teacher));
+        networkRequester.fetchPost(attentionTeacherParams, AttentionTeacherResult.class, new TeacherFollowCallback(this, teacherViewHolder, teacher));
     }
 
     /**
      * Mirror of follow: cancels the follow and lets the callback restore the follow button.
      */
     void unfollow(TeacherInfo teacher, TeacherViewHolder teacherViewHolder) {
-        CancelAttentionTeacherParams cancelAttentionTeacherParams = new CancelAttentionTeacherParams(token);
+        CancelAttentionTeacherParams cancelAttentionTeacherParams = new CancelAttentionTeacherParams(tag);
         cancelAttentionTeacherParams.teacherId = teacher.teacherID;
         cancelAttentionTeacherParams.userId = App.getInstance().getSession().getUserId();
         NetworkRequester<CancelAttentionTeacherResult> networkRequester = new NetworkRequester<CancelAttentionTeacherResult>();
@@ -102,7 +102,7 @@ public class TeacherAdapter extends RecyclerView.Adapter{
         // Listeners are rebuilt on each bind so they hold the current position and holder, not
         // those from an earlier binding.
         holder.unfollowButton.setOnClickListener(new TeacherUnfollowListener(this,position,holder));
-        holder.container.setOnClickListener(new TeacherContactListener(this, teacherInfo));
+        holder.container.setOnClickListener(new TeacherClickListener(this, teacherInfo));
         holder.followButton.setOnClickListener(new TeacherFollowListener(this,position,holder));
     }
 
@@ -122,8 +122,8 @@ public class TeacherAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

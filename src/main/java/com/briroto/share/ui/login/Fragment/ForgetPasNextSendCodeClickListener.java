@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter that passes the clicked view to the fragment's onClick.
  */
-class ForgetPasNextSecondaryClickListener extends DebouncingOnClickListener {
+class ForgetPasNextSendCodeClickListener extends DebouncingOnClickListener {
   final ForgetPasNextFragment$$ViewBinder mBinder;
 
   final ForgetPasNextFragment mFragment;
 
-  ForgetPasNextSecondaryClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
+  ForgetPasNextSendCodeClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
     this.mBinder = binder;
     this.mFragment = target;
   }
 
   @Override 
-  public void doClick(View p0) {
-    mFragment.onClick(p0);
+  public void doClick(View view) {
+    mFragment.onClick(view);
   }
 }

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter that passes the clicked view to the fragment's onClick.
  */
-class ForgetPasNextPrimaryClickListener extends DebouncingOnClickListener {
+class ForgetPasNextVerifyClickListener extends DebouncingOnClickListener {
   final ForgetPasNextFragment$$ViewBinder mBinder;
 
   final ForgetPasNextFragment mFragment;
 
-  ForgetPasNextPrimaryClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
+  ForgetPasNextVerifyClickListener(ForgetPasNextFragment$$ViewBinder binder, ForgetPasNextFragment target) {
     this.mBinder = binder;
     this.mFragment = target;
   }
 
   @Override 
-  public void doClick(View p0) {
-    mFragment.onClick(p0);
+  public void doClick(View view) {
+    mFragment.onClick(view);
   }
 }
