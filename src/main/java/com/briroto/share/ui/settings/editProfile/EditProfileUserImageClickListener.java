@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks on to EditProfileActivity.onClick; the binder field is stored and never
  * read.
  */
-class EditProfileClickListener5 extends DebouncingOnClickListener {
+class EditProfileUserImageClickListener extends DebouncingOnClickListener {
   final EditProfileActivity$$ViewBinder binder;
 
   final EditProfileActivity activity;
 
-  EditProfileClickListener5(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
+  EditProfileUserImageClickListener(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

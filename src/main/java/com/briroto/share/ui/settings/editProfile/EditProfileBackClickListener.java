@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks on to EditProfileActivity.onClick; the binder field is stored and never
  * read.
  */
-class EditProfileClickListener4 extends DebouncingOnClickListener {
+class EditProfileBackClickListener extends DebouncingOnClickListener {
   final EditProfileActivity$$ViewBinder binder;
 
   final EditProfileActivity activity;
 
-  EditProfileClickListener4(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
+  EditProfileBackClickListener(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

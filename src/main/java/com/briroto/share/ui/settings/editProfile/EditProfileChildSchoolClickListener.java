@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks on to EditProfileActivity.onClick; the binder field is stored and never
  * read.
  */
-class EditProfileClickListener3 extends DebouncingOnClickListener {
+class EditProfileChildSchoolClickListener extends DebouncingOnClickListener {
   final EditProfileActivity$$ViewBinder binder;
 
   final EditProfileActivity activity;
 
-  EditProfileClickListener3(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
+  EditProfileChildSchoolClickListener(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks on to EditProfileActivity.onClick; the binder field is stored and never
  * read.
  */
-class EditProfileClickListener2 extends DebouncingOnClickListener {
+class EditProfileAvatarClickListener extends DebouncingOnClickListener {
   final EditProfileActivity$$ViewBinder binder;
 
   final EditProfileActivity activity;
 
-  EditProfileClickListener2(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
+  EditProfileAvatarClickListener(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

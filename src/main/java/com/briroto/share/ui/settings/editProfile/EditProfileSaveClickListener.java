@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks on to EditProfileActivity.onClick; the binder field is stored and never
  * read.
  */
-class EditProfileClickListener1 extends DebouncingOnClickListener {
+class EditProfileSaveClickListener extends DebouncingOnClickListener {
   final EditProfileActivity$$ViewBinder binder;
 
   final EditProfileActivity activity;
 
-  EditProfileClickListener1(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
+  EditProfileSaveClickListener(EditProfileActivity$$ViewBinder binder, EditProfileActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
