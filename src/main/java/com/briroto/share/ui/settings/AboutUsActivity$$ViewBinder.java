@@ -12,17 +12,17 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements B
         view = finder.findRequiredView(source, R.id.about_us_version, "field 'mVersionText'");
         target.mVersionText = finder.castView(view, R.id.about_us_version, "field 'mVersionText'");
         view = finder.findRequiredView(source, R.id.about_us_check_update, "method 'onClick'");
-        view.setOnClickListener(new AboutUsClickListener(this, target));
+        view.setOnClickListener(new AboutUsCheckUpdateClickListener(this, target));
         view = finder.findRequiredView(source, R.id.about_us_service_policy, "method 'onClick'");
-        view.setOnClickListener(new AboutUsTapListener(this, target));
+        view.setOnClickListener(new AboutUsServicePolicyClickListener(this, target));
         view = finder.findRequiredView(source, R.id.about_us_privacy_statement, "method 'onClick'");
-        view.setOnClickListener(new AboutUsSecondTapListener(this, target));
+        view.setOnClickListener(new AboutUsPrivacyStatementClickListener(this, target));
         view = finder.findRequiredView(source, R.id.about_us_report, "method 'onClick'");
-        view.setOnClickListener(new AboutUsThirdTapListener(this, target));
+        view.setOnClickListener(new AboutUsReportClickListener(this, target));
         view = finder.findRequiredView(source, R.id.about_us_customer_service, "method 'onClick'");
-        view.setOnClickListener(new AboutUsFourthTapListener(this, target));
+        view.setOnClickListener(new AboutUsCustomerServiceClickListener(this, target));
         view = finder.findRequiredView(source, R.id.about_us_back, "method 'onClick'");
-        view.setOnClickListener(new AboutUsFifthTapListener(this, target));
+        view.setOnClickListener(new AboutUsBackClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
- * view.
+ * Routes a debounced click to AboutUsActivity.onClick, which tells views apart by view.
  */
-class AboutUsFourthTapListener extends DebouncingOnClickListener {
+class AboutUsCheckUpdateClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsFourthTapListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsCheckUpdateClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
  * view.
  */
-class AboutUsSecondTapListener extends DebouncingOnClickListener {
+class AboutUsServicePolicyClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsSecondTapListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsServicePolicyClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

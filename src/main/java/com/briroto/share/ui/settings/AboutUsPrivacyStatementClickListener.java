@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
  * view.
  */
-class AboutUsTapListener extends DebouncingOnClickListener {
+class AboutUsPrivacyStatementClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsTapListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsPrivacyStatementClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

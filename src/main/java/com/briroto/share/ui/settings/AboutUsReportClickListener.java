@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
  * view.
  */
-class AboutUsThirdTapListener extends DebouncingOnClickListener {
+class AboutUsReportClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsThirdTapListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsReportClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

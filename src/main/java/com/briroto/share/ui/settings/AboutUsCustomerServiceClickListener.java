@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes a debounced click to AboutUsActivity.onClick, which tells views apart by view.
+ * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
+ * view.
  */
-class AboutUsClickListener extends DebouncingOnClickListener {
+class AboutUsCustomerServiceClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsCustomerServiceClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * One of several identical debounced routes into AboutUsActivity.onClick, one instance per bound
  * view.
  */
-class AboutUsFifthTapListener extends DebouncingOnClickListener {
+class AboutUsBackClickListener extends DebouncingOnClickListener {
   final AboutUsActivity$$ViewBinder binder;
 
   final AboutUsActivity activity;
 
-  AboutUsFifthTapListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+  AboutUsBackClickListener(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
