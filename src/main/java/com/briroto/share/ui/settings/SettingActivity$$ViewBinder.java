@@ -26,7 +26,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         view = finder.findRequiredView(source, R.id.setting_privacy_statement, "method 'onClick'");
         view.setOnClickListener(new SettingActivityClickListener(this, target));
         view = finder.findRequiredView(source, R.id.setting_logout, "method 'onClick'");
-        view.setOnClickListener(new SettingActivityTapListener(this, target));
+        view.setOnClickListener(new SettingLogoutClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click route into the same SettingActivity.onClick; a separate instance per
- * bound view keeps each view's debounce on its own listener.
+ * The logout entry's debounced click route into the same SettingActivity.onClick; a separate
+ * instance per bound view keeps each view's debounce on its own listener.
  */
-class SettingActivityTapListener extends DebouncingOnClickListener {
+class SettingLogoutClickListener extends DebouncingOnClickListener {
   final SettingActivity$$ViewBinder binder;
 
   final SettingActivity activity;
 
-  SettingActivityTapListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+  SettingLogoutClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
