@@ -80,6 +80,6 @@ public class SettingActivity extends BaseActivity {
         Logger.info(TAG, "----->userLogout");
         showLoading();
         new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class,
-                new SettingActivityRequestCallback(this));
+                new SettingLogoutCallback(this));
     }
 }

@@ -12,13 +12,13 @@ import com.briroto.share.utils.CacheHelper;
 import com.briroto.share.utils.PaymentPrefs;
 
 /**
- * Handles the reply to the settings request; on success it ends the session and restarts at the
+ * Handles the reply to the logout request; on success it ends the session and restarts at the
  * start screen.
  */
-class SettingActivityRequestCallback implements ResponseCallback<CommonResult> {
+class SettingLogoutCallback implements ResponseCallback<CommonResult> {
   final SettingActivity activity;
 
-  SettingActivityRequestCallback(SettingActivity activity) {
+  SettingLogoutCallback(SettingActivity activity) {
     this.activity = activity;
   }
 
