@@ -17,9 +17,9 @@ public class UnbindingMobilePhoneFragment$$ViewBinder<T extends UnbindingMobileP
         target.mEtVerificationCode = finder.castView(view, R.id.et_phone_verification_code, "field 'mEtVerificationCode'");
         view = finder.findRequiredView(source, R.id.tv_get_verification_code, "field 'mTvGetVerificationCode' and method 'onClick'");
         target.mTvGetVerificationCode = finder.castView(view, R.id.tv_get_verification_code, "field 'mTvGetVerificationCode'");
-        view.setOnClickListener(new UnbindingPhoneClickListener(this, target));
+        view.setOnClickListener(new UnbindingPhoneGetCodeClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_phone_next, "method 'onClick'");
-        view.setOnClickListener(new UnbindingPhoneTapListener(this, target));
+        view.setOnClickListener(new UnbindingPhoneNextClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the unbinding fragment's onClick, which tells views apart by view.
  */
-class UnbindingPhoneClickListener extends DebouncingOnClickListener {
+class UnbindingPhoneGetCodeClickListener extends DebouncingOnClickListener {
   final UnbindingMobilePhoneFragment$$ViewBinder binder;
 
   final UnbindingMobilePhoneFragment fragment;
 
-  UnbindingPhoneClickListener(UnbindingMobilePhoneFragment$$ViewBinder binder,
+  UnbindingPhoneGetCodeClickListener(UnbindingMobilePhoneFragment$$ViewBinder binder,
       UnbindingMobilePhoneFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;

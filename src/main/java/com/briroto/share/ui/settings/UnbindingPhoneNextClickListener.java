@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click route into the same fragment onClick, one instance per bound view.
+ * The next button's debounced click route into the same fragment onClick, one instance per bound
+ * view.
  */
-class UnbindingPhoneTapListener extends DebouncingOnClickListener {
+class UnbindingPhoneNextClickListener extends DebouncingOnClickListener {
   final UnbindingMobilePhoneFragment$$ViewBinder binder;
 
   final UnbindingMobilePhoneFragment fragment;
 
-  UnbindingPhoneTapListener(UnbindingMobilePhoneFragment$$ViewBinder binder,
+  UnbindingPhoneNextClickListener(UnbindingMobilePhoneFragment$$ViewBinder binder,
       UnbindingMobilePhoneFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
