@@ -77,7 +77,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 * 将该条消息从远程服务器删除，成功后从本地列表移除
 	 */
 	@Override
-	public void onItemClick(final int position) {
+	public void deleteItem(final int position) {
 		// position must still index messages; the list shrinks as deletes finish.
 		final GetNFMesResult.data mMesDetail = messages.get(position);
 		// context must be an APPNotificationActivity, or this cast throws.

@@ -29,7 +29,7 @@ class SendVerificationCodeCallback implements ResponseCallback<CommonResult> {
             Logger.debug("send verification ok");
             // The countdown starts only after the server accepts, so a failed send leaves the
             // button enabled; 17 matches the what the countdown handler checks.
-            FormValidator.getInstance().startCountdown(fragment.mBtnGetVerificationCode, 17);
+            FormValidator.getInstance().startCountdown(fragment.countdownHandler, 17);
         } else {
             Logger.debug("send verification error");
             ErrorMessages.getInstance().showError(result.error_code, fragment.activity);

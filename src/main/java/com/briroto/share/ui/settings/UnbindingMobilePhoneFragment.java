@@ -33,7 +33,7 @@ public class UnbindingMobilePhoneFragment extends BaseFragment {
     private static final String VCODE_TYPE = "change_phone";
 
     Activity activity;
-    VerificationCountdownHandler mBtnGetVerificationCode;
+    VerificationCountdownHandler countdownHandler;
 
     @Bind(R.id.et_old_phone_number)
     EditText mEtOldPhoneNumber;
@@ -54,13 +54,13 @@ public class UnbindingMobilePhoneFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity = getActivity();
-        mBtnGetVerificationCode = new VerificationCountdownHandler(this);
+        countdownHandler = new VerificationCountdownHandler(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mBtnGetVerificationCode.removeMessages(17);
+        countdownHandler.removeMessages(17);
         ButterKnife.unbind(this);
     }
 

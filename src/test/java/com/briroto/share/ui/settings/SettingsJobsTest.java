@@ -280,11 +280,11 @@ public class SettingsJobsTest {
         Backend.waitFor(() -> screen.messages.size() == 3);
         Object middle = screen.messages.get(1);
         // rows 0 and 2 swiped away; the first reply is in before the second delete is sent
-        screen.adapter.onItemClick(0);
+        screen.adapter.deleteItem(0);
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10);
         }
-        screen.adapter.onItemClick(2);
+        screen.adapter.deleteItem(2);
         Backend.waitFor(() -> screen.messages.size() == 1);
         Backend.waitForReplies();
         assertEquals(middle, screen.messages.get(0));

@@ -43,7 +43,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
     List<RPSchoolResult.data> schoolList = new ArrayList<>();
 
     private Activity activity;
-    private EditProfileUpdater presenter;
+    private EditProfileUpdater updater;
     private String province;
     private String city;
     private String district;
@@ -68,8 +68,8 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         activity = getActivity();
 
-        presenter = new EditProfileUpdater();
-        presenter.setListener(this);
+        updater = new EditProfileUpdater();
+        updater.setListener(this);
 
         mRecycleView.setHasFixedSize(true);
         mRecycleView.setLayoutManager(new LinearLayoutManager(activity));
@@ -124,7 +124,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
         if (activity instanceof EditChildrenSchoolNameActivity) {
             // The province, city, district, school and grade are also kept in fields here, because
             // onResult later saves those values to the session.
-            EditProfileParams params = presenter.buildParams(TAG);
+            EditProfileParams params = updater.buildParams(TAG);
             params.mUserId = App.getInstance().getSession().getUserId();
             params.mIsEditChild = 1;
             params.mChildrenId = App.getInstance().getSession().getChildrenId();
@@ -138,7 +138,7 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
             // The OK result is set before the request is even sent, so the caller gets it even if
             // the update later fails.
             getActivity().setResult(Activity.RESULT_OK);
-            presenter.submit((EditChildrenSchoolNameActivity) activity, params);
+            updater.submit((EditChildrenSchoolNameActivity) activity, params);
         }
 
     }

@@ -23,7 +23,7 @@ public class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        adapter.onItemClick(viewHolder.getAdapterPosition());
+        adapter.deleteItem(viewHolder.getAdapterPosition());
     }
 
     @Override
