@@ -94,12 +94,12 @@ public class APPNotificationActivity extends BaseActivity implements ItemClickLi
      * The message is read on the server by now: drop its dot and show it.
      */
     @Override
-    public void onItemClick(int position, String currentText, View mView) {
+    public void onItemClick(int position, String title, View unreadView) {
         GetNFMesResult.data message = messages.get(position);
         message.mIsRead = 1;
-        mView.setVisibility(View.GONE);
+        unreadView.setVisibility(View.GONE);
         new AlertDialog.Builder(this)
-                .setTitle(currentText)
+                .setTitle(title)
                 .setMessage(message.mMesContent)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();

@@ -28,8 +28,8 @@ class DeleteMessageCallback implements ResponseCallback<CommonResult> {
 	}
 
 	@Override
-	public void onError(int error_code) {
-		ErrorMessages.getInstance().showError(error_code, activity);
+	public void onError(int errorCode) {
+		ErrorMessages.getInstance().showError(errorCode, activity);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.briroto.share.ui.settings;
 import android.view.View;
 
 /**
- * Opens a notification row; mView is the row's unread marker.
+ * Opens a notification row; unreadView is the row's unread marker.
  */
 public interface ItemClickListener {
-	void onItemClick(int position, String currentText, View mView);
+	void onItemClick(int position, String title, View unreadView);
 }

@@ -18,23 +18,23 @@ class MarkReadCallback implements ResponseCallback<CommonResult> {
 
 	final int position;
 
-	final String text;
+	final String title;
 
-	final View view;
+	final View unreadView;
 
-	MarkReadCallback(NotificationAdapter adapter, BaseActivity activity, int position, String text, View view) {
+	MarkReadCallback(NotificationAdapter adapter, BaseActivity activity, int position, String title, View unreadView) {
 		this.adapter = adapter;
 		this.activity = activity;
 		this.position = position;
-		this.text = text;
-		this.view = view;
+		this.title = title;
+		this.unreadView = unreadView;
 	}
 
 	@Override
-	public void onError(int error_code) {
+	public void onError(int errorCode) {
 		// Loading is hidden on both outcomes to match showLoading in markAsRead.
 		activity.hideLoading();
-		ErrorMessages.getInstance().showError(error_code, activity);
+		ErrorMessages.getInstance().showError(errorCode, activity);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class MarkReadCallback implements ResponseCallback<CommonResult> {
 		activity.hideLoading();
 		if (AppConfig.isResultOk(result)) {
 			// The title passed in is the one captured at click time.
-			adapter.itemListener.onItemClick(position, text, view);
+			adapter.itemListener.onItemClick(position, title, unreadView);
 		} else {
 			ErrorMessages.getInstance().showError(result.error_code, activity);
 		}

@@ -32,18 +32,18 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 */
 	String currentText;
 
-	public NotificationAdapter(List<GetNFMesResult.data> messages, Context cxt) {
+	public NotificationAdapter(List<GetNFMesResult.data> messages, Context context) {
 		this.messages = messages;
-		this.context = cxt;
+		this.context = context;
 	}
 
 	/**
 	 * Already-read messages open at once; unread ones open only after the server marks them read.
 	 */
 	final void markAsRead(int messageId, int isRead, final int position, final String title,
-			GetNFMesResult.data mMesDetail, final View mView, final BaseActivity activity) {
-		if (mMesDetail.mIsRead == 1) {
-			itemListener.onItemClick(position, title, mView);
+			GetNFMesResult.data message, final View unreadView, final BaseActivity activity) {
+		if (message.mIsRead == 1) {
+			itemListener.onItemClick(position, title, unreadView);
 			return;
 		} else {
 			activity.showLoading();
@@ -54,14 +54,14 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 
 			// Loading shows here and MarkReadCallback hides it on both outcomes.
 			net.fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
-					new MarkReadCallback(this, activity, position, title, mView));
+					new MarkReadCallback(this, activity, position, title, unreadView));
 		}
 	}
 
-	private IsReadNFMesParams buildReadParams(int mMessage_id, int isRead) {
+	private IsReadNFMesParams buildReadParams(int messageId, int isRead) {
 		IsReadNFMesParams params = new IsReadNFMesParams("deleteUserMessage", "setUserMessageToReaded");
 		params.mUserId = App.getInstance().getSession().getUserId();
-		params.mMessage_id = mMessage_id;
+		params.mMessage_id = messageId;
 		params.mIsRead = isRead;
 		return params;
 	}
@@ -79,9 +79,9 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	@Override
 	public void deleteItem(final int position) {
 		// position must still index messages; the list shrinks as deletes finish.
-		final GetNFMesResult.data mMesDetail = messages.get(position);
+		final GetNFMesResult.data message = messages.get(position);
 		// context must be an APPNotificationActivity, or this cast throws.
-		deleteMessage(mMesDetail.mMessageId, (APPNotificationActivity) context, messages, position);
+		deleteMessage(message.mMessageId, (APPNotificationActivity) context, messages, position);
 	}
 
 	/**
@@ -105,40 +105,40 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	}
 
 	public void bindHolder(final NotificationViewHolder holder, final int position) {
-		final GetNFMesResult.data mMesDetail = messages.get(position);
-		holder.contentView.setText(mMesDetail.mMesContent);
+		final GetNFMesResult.data message = messages.get(position);
+		holder.contentView.setText(message.mMesContent);
 
 		// Types other than 1 to 3 keep the title text left from the recycled view.
-		if (mMesDetail.mMessageType == 1) {
+		if (message.mMessageType == 1) {
 			holder.titleView.setText(context.getResources().getString(2131165505));
-		} else if (mMesDetail.mMessageType == 2) {
+		} else if (message.mMessageType == 2) {
 			holder.titleView.setText(context.getResources().getString(2131165539));
-		} else if (mMesDetail.mMessageType == 3) {
+		} else if (message.mMessageType == 3) {
 			holder.titleView.setText(context.getResources().getString(2131165474));
 		}
 
 		// Set on every bind, so it tracks the last bound row.
 		currentText = holder.titleView.getText().toString().trim();
 		// 0表示未读
-		if (mMesDetail.mIsRead == 0) {
+		if (message.mIsRead == 0) {
 			// Values other than 0 and 1 leave visibility as the recycled view had it.
 			holder.unreadView.setVisibility(View.VISIBLE);
-		} else if (mMesDetail.mIsRead == 1) {
+		} else if (message.mIsRead == 1) {
 			holder.unreadView.setVisibility(View.GONE);
 		}
 
-		holder.timeView.setText(DateUtils.getTimeAgoOrDate(mMesDetail.mCreateTime));
+		holder.timeView.setText(DateUtils.getTimeAgoOrDate(message.mCreateTime));
 		// A new listener is set on each bind and captures this position, which can be stale after
 		// a removal above it.
-		holder.itemView.setOnClickListener(new NotificationItemClickListener(this, mMesDetail, position, holder));
+		holder.itemView.setOnClickListener(new NotificationItemClickListener(this, message, position, holder));
 	}
 
 	public void setDeleteListener(DeleteEmptyListener listener) {
 		this.deleteListener = listener;
 	}
 
-	public void setItemListener(ItemClickListener l) {
-		this.itemListener = l;
+	public void setItemListener(ItemClickListener listener) {
+		this.itemListener = listener;
 	}
 
 	@Override

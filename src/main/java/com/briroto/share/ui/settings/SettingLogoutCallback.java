@@ -40,11 +40,11 @@ class SettingLogoutCallback implements ResponseCallback<CommonResult> {
             CacheHelper.clearTemp();
             App.getInstance().getSession().clear();
             PaymentPrefs.getInstance().setAutoLogin(false);
-            Intent i = new Intent(activity.activity, StartActivity.class);
+            Intent intent = new Intent(activity.activity, StartActivity.class);
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to settings
             // after logout.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.activity.startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.activity.startActivity(intent);
         } else {
             ErrorMessages.getInstance()
                     .showError(result.error_code, activity.activity);

@@ -11,8 +11,8 @@ import com.briroto.share.utils.DownloadCenter;
 class UpgradeDownloadCenter extends DownloadCenter {
   final UpgradeDialogClickListener listener;
 
-  UpgradeDownloadCenter(UpgradeDialogClickListener listener, Context cxt) {
-    super(cxt);
+  UpgradeDownloadCenter(UpgradeDialogClickListener listener, Context context) {
+    super(context);
     this.listener = listener;
   }
 

@@ -16,7 +16,7 @@ class VersionCheckCallback implements ResponseCallback<VersionUpdateResult> {
   }
 
   @Override
-	public void onError(int error_code) {
+	public void onError(int errorCode) {
         ToastUtils.showToast(activity.context, activity.getResources().getString(2131165267));
 	}
 

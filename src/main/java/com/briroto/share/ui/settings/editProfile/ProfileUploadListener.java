@@ -28,9 +28,9 @@ class ProfileUploadListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(Object response) {
         // This cast assumes the upload request returns a JSONObject.
-        onUploadSuccess((JSONObject) object);
+        onUploadSuccess((JSONObject) response);
     }
 
     public void onUploadSuccess(JSONObject response) {
