@@ -50,10 +50,8 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 			/**
 			 * 标示信息为已读
 			 */
-			NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
-
 			// Loading shows here and MarkReadCallback hides it on both outcomes.
-			net.fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
+			new NetworkRequester<CommonResult>().fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
 					new MarkReadCallback(this, activity, position, title, unreadView));
 		}
 	}
@@ -89,8 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 */
 	private void deleteMessage(int messageId, final BaseActivity activity, final List<GetNFMesResult.data> list,
 			final int position) {
-		NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
-		net.fetchPost(buildDeleteParams(messageId), CommonResult.class,
+		new NetworkRequester<CommonResult>().fetchPost(buildDeleteParams(messageId), CommonResult.class,
 				new DeleteMessageCallback(this, list, position, activity));
 	}
 

@@ -22,8 +22,8 @@ public class EditProfileUpdater {
      */
     public void submit(BaseActivity activity, EditProfileParams params) {
         activity.showLoading();
-        NetworkRequester<CommonResult> requester = new NetworkRequester<>();
-        requester.fetchPost(params, CommonResult.class, new EditProfileSubmitCallback(this, activity));
+        new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class,
+                new EditProfileSubmitCallback(this, activity));
     }
 
     public void setListener(EditProfileResultListener listener) {
@@ -34,7 +34,7 @@ public class EditProfileUpdater {
      * No loading indicator is shown and the activity stays open; errors are still shown.
      */
     public void submitQuietly(final BaseActivity activity, EditProfileParams params) {
-        NetworkRequester<CommonResult> requester = new NetworkRequester<>();
-        requester.fetchPost(params, CommonResult.class, new EditProfileQuietCallback(this, activity));
+        new NetworkRequester<CommonResult>().fetchPost(params, CommonResult.class,
+                new EditProfileQuietCallback(this, activity));
     }
 }

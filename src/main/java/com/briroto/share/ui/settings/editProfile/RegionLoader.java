@@ -66,8 +66,7 @@ public class RegionLoader {
                              List<RegionResult.Data> regionList, RegionAdapter regionAdapter) {
         ProvinceParams params = buildRegionParams(tag, "getRegionName", rid);
         baseFragment.showLoading();
-        NetworkRequester<RegionResult> requester = new NetworkRequester<>();
-        requester.fetchPost(params, RegionResult.class,
+        new NetworkRequester<RegionResult>().fetchPost(params, RegionResult.class,
                 new RegionLoadCallback(this, baseFragment, regionList, regionAdapter, activity));
     }
 

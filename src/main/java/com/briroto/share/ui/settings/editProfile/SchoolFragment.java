@@ -95,8 +95,8 @@ public class SchoolFragment extends BaseFragment implements SchoolItemListener, 
      */
     private void loadSchools(final BaseFragment baseFragment) {
         baseFragment.showLoading();
-        NetworkRequester<RPSchoolResult> requester = new NetworkRequester<>();
-        requester.fetchPost(buildSchoolParams(), RPSchoolResult.class, new SchoolCallback(this, baseFragment));
+        new NetworkRequester<RPSchoolResult>().fetchPost(buildSchoolParams(), RPSchoolResult.class,
+                new SchoolCallback(this, baseFragment));
     }
 
     private GetSchoolName buildSchoolParams() {
