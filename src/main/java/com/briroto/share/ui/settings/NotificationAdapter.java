@@ -32,36 +32,34 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 */
 	String currentText;
 
-	public NotificationAdapter(List<GetNFMesResult.Data> messages, Context cxt) {
+	public NotificationAdapter(List<GetNFMesResult.Data> messages, Context context) {
 		this.messages = messages;
-		this.context = cxt;
+		this.context = context;
 	}
 
 	/**
 	 * Already-read messages open at once; unread ones open only after the server marks them read.
 	 */
 	final void markAsRead(int messageId, int isRead, final int position, final String title,
-			GetNFMesResult.Data mMesDetail, final View mView, final BaseActivity activity) {
-		if (mMesDetail.mIsRead == 1) {
-			itemListener.onItemClick(position, title, mView);
+			GetNFMesResult.Data message, final View unreadView, final BaseActivity activity) {
+		if (message.mIsRead == 1) {
+			itemListener.onItemClick(position, title, unreadView);
 			return;
 		} else {
 			activity.showLoading();
 			/**
 			 * 标示信息为已读
 			 */
-			NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
-
 			// Loading shows here and MarkReadCallback hides it on both outcomes.
-			net.fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
-					new MarkReadCallback(this, activity, position, title, mView));
+			new NetworkRequester<CommonResult>().fetchPost(buildReadParams(messageId, isRead), CommonResult.class,
+					new MarkReadCallback(this, activity, position, title, unreadView));
 		}
 	}
 
-	private IsReadNFMesParams buildReadParams(int mMessage_id, int isRead) {
+	private IsReadNFMesParams buildReadParams(int messageId, int isRead) {
 		IsReadNFMesParams params = new IsReadNFMesParams("deleteUserMessage", "setUserMessageToReaded");
 		params.mUserId = App.getInstance().getSession().getUserId();
-		params.mMessageId = mMessage_id;
+		params.mMessageId = messageId;
 		params.mIsRead = isRead;
 		return params;
 	}
@@ -77,11 +75,11 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 * 将该条消息从远程服务器删除，成功后从本地列表移除
 	 */
 	@Override
-	public void onItemClick(final int position) {
+	public void deleteItem(final int position) {
 		// position must still index messages; the list shrinks as deletes finish.
-		final GetNFMesResult.Data mMesDetail = messages.get(position);
+		final GetNFMesResult.Data message = messages.get(position);
 		// context must be an APPNotificationActivity, or this cast throws.
-		deleteMessage(mMesDetail.mMessageId, (APPNotificationActivity) context, messages, position);
+		deleteMessage(message.mMessageId, (APPNotificationActivity) context, messages, position);
 	}
 
 	/**
@@ -89,8 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	 */
 	private void deleteMessage(int messageId, final BaseActivity activity, final List<GetNFMesResult.Data> list,
 			final int position) {
-		NetworkRequester<CommonResult> net = new NetworkRequester<CommonResult>();
-		net.fetchPost(buildDeleteParams(messageId), CommonResult.class,
+		new NetworkRequester<CommonResult>().fetchPost(buildDeleteParams(messageId), CommonResult.class,
 				new DeleteMessageCallback(this, list, position, activity));
 	}
 
@@ -105,40 +102,40 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Deletab
 	}
 
 	public void bindHolder(final NotificationViewHolder holder, final int position) {
-		final GetNFMesResult.Data mMesDetail = messages.get(position);
-		holder.contentView.setText(mMesDetail.mMesContent);
+		final GetNFMesResult.Data message = messages.get(position);
+		holder.contentView.setText(message.mMesContent);
 
 		// Types other than 1 to 3 keep the title text left from the recycled view.
-		if (mMesDetail.mMessageType == 1) {
+		if (message.mMessageType == 1) {
 			holder.titleView.setText(context.getResources().getString(2131165505));
-		} else if (mMesDetail.mMessageType == 2) {
+		} else if (message.mMessageType == 2) {
 			holder.titleView.setText(context.getResources().getString(2131165539));
-		} else if (mMesDetail.mMessageType == 3) {
+		} else if (message.mMessageType == 3) {
 			holder.titleView.setText(context.getResources().getString(2131165474));
 		}
 
 		// Set on every bind, so it tracks the last bound row.
 		currentText = holder.titleView.getText().toString().trim();
 		// 0表示未读
-		if (mMesDetail.mIsRead == 0) {
+		if (message.mIsRead == 0) {
 			// Values other than 0 and 1 leave visibility as the recycled view had it.
 			holder.unreadView.setVisibility(View.VISIBLE);
-		} else if (mMesDetail.mIsRead == 1) {
+		} else if (message.mIsRead == 1) {
 			holder.unreadView.setVisibility(View.GONE);
 		}
 
-		holder.timeView.setText(DateUtils.getTimeAgoOrDate(mMesDetail.mCreateTime));
+		holder.timeView.setText(DateUtils.getTimeAgoOrDate(message.mCreateTime));
 		// A new listener is set on each bind and captures this position, which can be stale after
 		// a removal above it.
-		holder.itemView.setOnClickListener(new NotificationItemClickListener(this, mMesDetail, position, holder));
+		holder.itemView.setOnClickListener(new NotificationItemClickListener(this, message, position, holder));
 	}
 
 	public void setDeleteListener(DeleteEmptyListener listener) {
 		this.deleteListener = listener;
 	}
 
-	public void setItemListener(ItemClickListener l) {
-		this.itemListener = l;
+	public void setItemListener(ItemClickListener listener) {
+		this.itemListener = listener;
 	}
 
 	@Override

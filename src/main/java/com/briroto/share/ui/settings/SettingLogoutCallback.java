@@ -12,13 +12,13 @@ import com.briroto.share.utils.CacheHelper;
 import com.briroto.share.utils.PaymentPrefs;
 
 /**
- * Handles the reply to the settings request; on success it ends the session and restarts at the
+ * Handles the reply to the logout request; on success it ends the session and restarts at the
  * start screen.
  */
-class SettingActivityRequestCallback implements ResponseCallback<CommonResult> {
+class SettingLogoutCallback implements ResponseCallback<CommonResult> {
   final SettingActivity activity;
 
-  SettingActivityRequestCallback(SettingActivity activity) {
+  SettingLogoutCallback(SettingActivity activity) {
     this.activity = activity;
   }
 
@@ -40,11 +40,11 @@ class SettingActivityRequestCallback implements ResponseCallback<CommonResult> {
             CacheHelper.clearTemp();
             App.getInstance().getSession().clear();
             PaymentPrefs.getInstance().setAutoLogin(false);
-            Intent i = new Intent(activity.activity, StartActivity.class);
+            Intent intent = new Intent(activity.activity, StartActivity.class);
             // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to settings
             // after logout.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.activity.startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.activity.startActivity(intent);
         } else {
             ErrorMessages.getInstance()
                     .showError(result.error_code, activity.activity);
