@@ -14,11 +14,11 @@ class BannerClickListener implements View.OnClickListener
     final SimpleDraweeView imageView;
     final int position;
 
-    BannerClickListener(ExploreBannerAdapter ExploreBannerAdapter, SimpleDraweeView imageView, int i)
+    BannerClickListener(ExploreBannerAdapter exploreBannerAdapter, SimpleDraweeView imageView, int position)
     {
-        this.owner = ExploreBannerAdapter;
+        this.owner = exploreBannerAdapter;
         this.imageView = imageView;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view)

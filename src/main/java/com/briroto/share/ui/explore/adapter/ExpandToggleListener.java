@@ -21,14 +21,14 @@ class ExpandToggleListener implements View.OnClickListener
     final List expandedReplies;
     final ReplyListAdapter replyAdapter;
 
-    ExpandToggleListener(QuestionAndReplyAdapter questionAndReplyAdapter, QuestionAndReplyViewHolder questionAndReplyViewHolder, QuestionAndReplyInfo questionInfo, List list, List list2, List list3, ReplyListAdapter replyListAdapter)
+    ExpandToggleListener(QuestionAndReplyAdapter questionAndReplyAdapter, QuestionAndReplyViewHolder questionAndReplyViewHolder, QuestionAndReplyInfo questionInfo, List displayedReplies, List collapsedReplies, List expandedReplies, ReplyListAdapter replyListAdapter)
     {
         this.owner = questionAndReplyAdapter;
         this.holder = questionAndReplyViewHolder;
         this.info = questionInfo;
-        this.displayedReplies = list;
-        this.collapsedReplies = list2;
-        this.expandedReplies = list3;
+        this.displayedReplies = displayedReplies;
+        this.collapsedReplies = collapsedReplies;
+        this.expandedReplies = expandedReplies;
         this.replyAdapter = replyListAdapter;
     }
 

@@ -35,11 +35,11 @@ public class QuestionAdapter extends RecyclerView.Adapter
         this.questions = questions;
     }
 
-    public QuestionViewHolder createHolder(ViewGroup viewGroup, int i)
+    public QuestionViewHolder createHolder(ViewGroup viewGroup, int viewType)
     {
         QuestionViewHolder holder;
         // Type 0 is the header type; it is only returned when a header exists.
-        if (i == 0)
+        if (viewType == 0)
         {
             holder = new QuestionViewHolder(this, this.headerView, false);
         } else
@@ -105,9 +105,9 @@ public class QuestionAdapter extends RecyclerView.Adapter
         }
     }
 
-    public boolean isHeaderPosition(int i)
+    public boolean isHeaderPosition(int position)
     {
-        return i == 0;
+        return position == 0;
     }
 
     public int getItemCount()
@@ -116,10 +116,10 @@ public class QuestionAdapter extends RecyclerView.Adapter
         return this.headerView == null ? this.questions == null ? 0 : this.questions.size() : this.questions == null ? 1 : this.questions.size() + 1;
     }
 
-    public int getItemViewType(int i)
+    public int getItemViewType(int position)
     {
         // 0 marks the header, 1 a normal question row.
-        return (this.headerView == null || !isHeaderPosition(i)) ? 1 : 0;
+        return (this.headerView == null || !isHeaderPosition(position)) ? 1 : 0;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
@@ -127,8 +127,8 @@ public class QuestionAdapter extends RecyclerView.Adapter
         bindHolder((QuestionViewHolder) holder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        return createHolder(viewGroup, i);
+        return createHolder(viewGroup, viewType);
     }
 }

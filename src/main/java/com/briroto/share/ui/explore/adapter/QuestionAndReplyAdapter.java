@@ -119,7 +119,7 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
         holder.contentView.setOnClickListener(new ReplyClickListener(this, position));
     }
 
-    public QuestionAndReplyViewHolder createHolder(ViewGroup viewGroup, int i)
+    public QuestionAndReplyViewHolder createHolder(ViewGroup viewGroup, int viewType)
     {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_view, viewGroup, false);
         QuestionAndReplyViewHolder viewHolder = new QuestionAndReplyViewHolder(this, view, true);
@@ -131,9 +131,9 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
         this.replyCallback = replyCallback;
     }
 
-    public void bindHolder(QuestionAndReplyViewHolder viewHolder, int i)
+    public void bindHolder(QuestionAndReplyViewHolder viewHolder, int position)
     {
-        bindItem(viewHolder, (QuestionAndReplyInfo) this.questions.get(i), i);
+        bindItem(viewHolder, (QuestionAndReplyInfo) this.questions.get(position), position);
     }
 
     public int getItemCount()
@@ -142,10 +142,10 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
         return this.questions == null ? 0 : this.questions.size();
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // Ids are positions, so they are not stable when the list changes.
-        return (long) i;
+        return (long) position;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
@@ -153,9 +153,9 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
         bindHolder((QuestionAndReplyViewHolder) holder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        return createHolder(viewGroup, i);
+        return createHolder(viewGroup, viewType);
     }
 
     ReplyPositionListener replyCallback;

@@ -10,10 +10,10 @@ class QuestionItemClickListener implements View.OnClickListener
     final QuestionAdapter owner;
     final int position;
 
-    QuestionItemClickListener(QuestionAdapter questionAdapter, int i)
+    QuestionItemClickListener(QuestionAdapter questionAdapter, int position)
     {
         this.owner = questionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view)

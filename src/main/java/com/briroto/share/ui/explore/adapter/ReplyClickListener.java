@@ -10,10 +10,10 @@ class ReplyClickListener implements View.OnClickListener
     final QuestionAndReplyAdapter owner;
     final int position;
 
-    ReplyClickListener(QuestionAndReplyAdapter questionAndReplyAdapter, int i)
+    ReplyClickListener(QuestionAndReplyAdapter questionAndReplyAdapter, int position)
     {
         this.owner = questionAndReplyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view)

@@ -11,13 +11,13 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener
     final QuestionAndReplyAdapter owner;
     final int position;
 
-    ReplyItemClickListener(QuestionAndReplyAdapter questionAndReplyAdapter, int i)
+    ReplyItemClickListener(QuestionAndReplyAdapter questionAndReplyAdapter, int position)
     {
         this.owner = questionAndReplyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j)
+    public void onItemClick(AdapterView<?> adapterView, View view, int replyPosition, long id)
     {
         if (this.owner.replyCallback != null)
         {

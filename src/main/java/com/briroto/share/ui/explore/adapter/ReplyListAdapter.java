@@ -25,9 +25,9 @@ public class ReplyListAdapter extends BaseAdapter
         this.replies = replies;
     }
 
-    private void bindHolder(ReplyListViewHolder replyListViewHolder, int i)
+    private void bindHolder(ReplyListViewHolder replyListViewHolder, int position)
     {
-        String s = (String) this.replies.get(i);
+        String s = (String) this.replies.get(position);
         replyListViewHolder.content.setText(s);
     }
 
@@ -37,34 +37,34 @@ public class ReplyListAdapter extends BaseAdapter
         return this.replies.size();
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return this.replies.get(i);
+        return this.replies.get(position);
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // Ids are positions, so they are not stable when the list changes.
-        return (long) i;
+        return (long) position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup)
+    public View getView(int position, View view, ViewGroup viewGroup)
     {
         ReplyListViewHolder replyListViewHolder;
         // Recycled rows reuse the holder stored in the view tag, avoiding another inflate and
         // bind.
         if (view == null)
         {
-            View view2 = LayoutInflater.from(this.context).inflate(R.layout.layout_question_reply_list_item, viewGroup, false);
-            replyListViewHolder = new ReplyListViewHolder(view2);
-            view2.setTag(replyListViewHolder);
-            view = view2;
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.layout_question_reply_list_item, viewGroup, false);
+            replyListViewHolder = new ReplyListViewHolder(itemView);
+            itemView.setTag(replyListViewHolder);
+            view = itemView;
         }
         else
         {
             replyListViewHolder = (ReplyListViewHolder) view.getTag();
         }
-        bindHolder(replyListViewHolder, i);
+        bindHolder(replyListViewHolder, position);
         return view;
     }
 }

@@ -5,5 +5,5 @@ package com.briroto.share.ui.explore.adapter;
  */
 public interface ReplyPositionListener
 {
-    void onPositionClick(int i);
+    void onPositionClick(int position);
 }

@@ -29,26 +29,26 @@ public class VideoAdapter extends RecyclerView.Adapter
      */
     private View.OnClickListener labelClickListener = new VideoLabelClickListener(this);
 
-    public VideoAdapter(Context context, View view, ArrayList<VideoInfo> arrayList)
+    public VideoAdapter(Context context, View headerView, ArrayList<VideoInfo> videos)
     {
         this.context = context;
-        this.headerView = view;
-        this.videos = arrayList;
+        this.headerView = headerView;
+        this.videos = videos;
     }
 
-    public VideoAdapter(Context context, ArrayList<VideoInfo> arrayList)
+    public VideoAdapter(Context context, ArrayList<VideoInfo> videos)
     {
         this.context = context;
         this.headerView = null;
-        this.videos = arrayList;
+        this.videos = videos;
     }
 
-    public VideoViewHolder createHolder(ViewGroup viewGroup, int i)
+    public VideoViewHolder createHolder(ViewGroup viewGroup, int viewType)
     {
         VideoViewHolder videoViewHolder;
 
         // Type 0 means header, so the header view is wrapped without looking up row views.
-        if (i == 0)
+        if (viewType == 0)
         {
             videoViewHolder = new VideoViewHolder(this, this.headerView, false);
         } else
@@ -63,19 +63,19 @@ public class VideoAdapter extends RecyclerView.Adapter
         this.itemCallback = onItemClickListener;
     }
 
-    public void bindHolder(VideoViewHolder videoViewHolder, int i)
+    public void bindHolder(VideoViewHolder videoViewHolder, int position)
     {
         try
         {
             // The header binds nothing; with a header, position 4 maps to video 3.
-            if (this.headerView == null || !isHeaderPosition(i))
+            if (this.headerView == null || !isHeaderPosition(position))
             {
-                int i2 = i;
+                int actualPosition = position;
                 if (this.headerView != null)
                 {
-                    i2--;
+                    actualPosition--;
                 }
-                VideoInfo videoInfo = (VideoInfo) this.videos.get(i2);
+                VideoInfo videoInfo = (VideoInfo) this.videos.get(actualPosition);
                 videoViewHolder.avatar.setImageURI(videoInfo.videoImgUrl == null ? null : Uri.parse(videoInfo.videoImgUrl));
                 // The badge shows only when videoPrivilege is 1.
                 if (videoInfo.videoPrivilege == 1)
@@ -120,7 +120,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                         videoViewHolder.labelView3.setVisibility(View.VISIBLE);
                     }
                 }
-                videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, i2));
+                videoViewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, actualPosition));
             }
         } catch (Exception e)
         {
@@ -128,9 +128,9 @@ public class VideoAdapter extends RecyclerView.Adapter
         }
     }
 
-    public boolean isHeaderPosition(int i)
+    public boolean isHeaderPosition(int position)
     {
-        return i == 0;
+        return position == 0;
     }
 
     public int getItemCount()
@@ -143,22 +143,22 @@ public class VideoAdapter extends RecyclerView.Adapter
         return this.videos == null ? 1 : this.videos.size() + 1;
     }
 
-    public int getItemViewType(int i)
+    public int getItemViewType(int position)
     {
-        if (this.headerView == null || !isHeaderPosition(i))
+        if (this.headerView == null || !isHeaderPosition(position))
         {
             return 1;
         }
         return 0;
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-        bindHolder((VideoViewHolder) viewHolder, i);
+        bindHolder((VideoViewHolder) viewHolder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        return createHolder(viewGroup, i);
+        return createHolder(viewGroup, viewType);
     }
 }

@@ -10,10 +10,10 @@ class VideoItemClickListener implements View.OnClickListener
     final VideoAdapter owner;
     final int position;
 
-    VideoItemClickListener(VideoAdapter videoAdapter, int i)
+    VideoItemClickListener(VideoAdapter videoAdapter, int position)
     {
         this.owner = videoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view)
