@@ -20,7 +20,7 @@ class ExploreBannerClickListener implements BannerClickCallback {
 
     @Override
     public void onBannerClick(View view, int i) {
-        Banner banner = (Banner) exploreFragment.banners.get(i);
+        Banner banner = exploreFragment.banners.get(i);
         if (banner.type == 2)
             ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), banner.videoID);
         else if (banner.type == 1)

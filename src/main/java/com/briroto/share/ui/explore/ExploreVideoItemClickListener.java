@@ -3,7 +3,6 @@ package com.briroto.share.ui.explore;
 import android.view.View;
 
 import com.briroto.share.listener.OnItemClickListener;
-import com.briroto.share.model.VideoInfo;
 import com.briroto.share.utils.ActivitySkipUtils;
 
 class ExploreVideoItemClickListener implements OnItemClickListener {
@@ -19,6 +18,6 @@ class ExploreVideoItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int i, View view) {
-        ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), ((VideoInfo) exploreFragment.recommendVideos.get(i)).videoID);
+        ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), exploreFragment.recommendVideos.get(i).videoID);
     }
 }

@@ -3,7 +3,6 @@ package com.briroto.share.ui.explore;
 import android.view.View;
 
 import com.briroto.share.listener.OnItemClickListener;
-import com.briroto.share.model.VideoInfo;
 import com.briroto.share.utils.ActivitySkipUtils;
 import com.briroto.share.utils.Logger;
 
@@ -23,7 +22,7 @@ class HotVideoItemClickListener implements OnItemClickListener {
         // tap does nothing.
         try {
             Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(i).toString());
-            ActivitySkipUtils.getInstance().openVideoDetail(hotVideoActivity.context, ((VideoInfo) hotVideoActivity.videoList.get(i)).videoID);
+            ActivitySkipUtils.getInstance().openVideoDetail(hotVideoActivity.context, hotVideoActivity.videoList.get(i).videoID);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -1,11 +1,6 @@
 package com.briroto.share.ui.explore;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.briroto.share.R;
 
@@ -21,13 +16,13 @@ public class QuestionAnswerActivity$$ViewBinder<T extends QuestionAnswerActivity
     @Override
     public void bind(Finder finder, final T target, Object source) {
         View view;
-        target.mToolBar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_realtime, "field 'mToolBar'"), R.id.toolbar_realtime, "field 'mToolBar'");
-        target.mToolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
-        target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'"), R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'");
-        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.question_recycler_view, "field 'mRecyclerView'"), R.id.question_recycler_view, "field 'mRecyclerView'");
-        target.mNoDataView = (View) finder.findRequiredView(source, R.id.video_no_data, "field 'mNoDataView'");
-        target.mEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.question_edit_text, "field 'mEditText'"), R.id.question_edit_text, "field 'mEditText'");
-        view = (View) finder.findRequiredView(source, R.id.question_send, "method 'onClick'");
+        target.mToolBar = finder.castView(finder.findRequiredView(source, R.id.toolbar_realtime, "field 'mToolBar'"), R.id.toolbar_realtime, "field 'mToolBar'");
+        target.mToolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'");
+        target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'"), R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.question_recycler_view, "field 'mRecyclerView'"), R.id.question_recycler_view, "field 'mRecyclerView'");
+        target.mNoDataView = finder.findRequiredView(source, R.id.video_no_data, "field 'mNoDataView'");
+        target.mEditText = finder.castView(finder.findRequiredView(source, R.id.question_edit_text, "field 'mEditText'"), R.id.question_edit_text, "field 'mEditText'");
+        view = finder.findRequiredView(source, R.id.question_send, "method 'onClick'");
         view.setOnClickListener(new QuestionAnswerClickListener(this, target));
     }
 

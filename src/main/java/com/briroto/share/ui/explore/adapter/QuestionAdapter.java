@@ -44,8 +44,7 @@ public class QuestionAdapter extends RecyclerView.Adapter
             holder = new QuestionViewHolder(this, this.headerView, false);
         } else
         {
-            Object toReturn = new QuestionViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_question, viewGroup, false), true);
-            holder = (QuestionViewHolder) toReturn;
+            holder = new QuestionViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_question, viewGroup, false), true);
         }
         return holder;
     }
@@ -65,7 +64,7 @@ public class QuestionAdapter extends RecyclerView.Adapter
                 if (this.headerView != null) {
                     actualPosition--;
                 }
-                QuestionInfo item = (QuestionInfo) this.questions.get(actualPosition);
+                QuestionInfo item = this.questions.get(actualPosition);
 
                 holder.avatar.setImageURI(item.imgUrl == null ? null : Uri.parse(item.imgUrl));
                 holder.nameView.setText(item.displayName);

@@ -122,8 +122,7 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
     public QuestionAndReplyViewHolder createHolder(ViewGroup viewGroup, int viewType)
     {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_comment_view, viewGroup, false);
-        QuestionAndReplyViewHolder viewHolder = new QuestionAndReplyViewHolder(this, view, true);
-        return viewHolder;
+        return new QuestionAndReplyViewHolder(this, view, true);
     }
 
     public void setReplyCallback(ReplyPositionListener replyCallback)
@@ -133,7 +132,7 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
 
     public void bindHolder(QuestionAndReplyViewHolder viewHolder, int position)
     {
-        bindItem(viewHolder, (QuestionAndReplyInfo) this.questions.get(position), position);
+        bindItem(viewHolder, this.questions.get(position), position);
     }
 
     public int getItemCount()
@@ -145,7 +144,7 @@ public class QuestionAndReplyAdapter extends RecyclerView.Adapter
     public long getItemId(int position)
     {
         // Ids are positions, so they are not stable when the list changes.
-        return (long) position;
+        return position;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)

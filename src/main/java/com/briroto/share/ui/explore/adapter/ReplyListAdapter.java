@@ -27,8 +27,7 @@ public class ReplyListAdapter extends BaseAdapter
 
     private void bindHolder(ReplyListViewHolder replyListViewHolder, int position)
     {
-        String s = (String) this.replies.get(position);
-        replyListViewHolder.content.setText(s);
+        replyListViewHolder.content.setText(this.replies.get(position));
     }
 
     public int getCount()
@@ -45,7 +44,7 @@ public class ReplyListAdapter extends BaseAdapter
     public long getItemId(int position)
     {
         // Ids are positions, so they are not stable when the list changes.
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View view, ViewGroup viewGroup)

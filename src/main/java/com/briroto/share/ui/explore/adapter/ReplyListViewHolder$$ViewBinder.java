@@ -1,8 +1,5 @@
 package com.briroto.share.ui.explore.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.briroto.share.R;
 
 import butterknife.ButterKnife.Finder;
@@ -16,7 +13,7 @@ public class ReplyListViewHolder$$ViewBinder<T extends ReplyListViewHolder> impl
     public void bind(Finder finder, T t, Object obj)
     {
         // findRequiredView throws if the layout lacks reply_item_content.
-        t.content = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.reply_item_content, "field 'content'"), R.id.reply_item_content, "field 'content'");
+        t.content = finder.castView(finder.findRequiredView(obj, R.id.reply_item_content, "field 'content'"), R.id.reply_item_content, "field 'content'");
     }
 
     public void unbind(T t)

@@ -75,7 +75,7 @@ public class VideoAdapter extends RecyclerView.Adapter
                 {
                     actualPosition--;
                 }
-                VideoInfo videoInfo = (VideoInfo) this.videos.get(actualPosition);
+                VideoInfo videoInfo = this.videos.get(actualPosition);
                 videoViewHolder.avatar.setImageURI(videoInfo.videoImgUrl == null ? null : Uri.parse(videoInfo.videoImgUrl));
                 // The badge shows only when videoPrivilege is 1.
                 if (videoInfo.videoPrivilege == 1)
