@@ -97,8 +97,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         params.offset = 0;
         params.limit = PAGE_SIZE;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
-        requester.fetchPost(params, ResultTeacherGroup.class, new SearchTeacherRecommendCallback(this));
+        new NetworkRequester<ResultTeacherGroup>().fetchPost(params, ResultTeacherGroup.class, new SearchTeacherRecommendCallback(this));
     }
 
     /**
@@ -119,8 +118,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         params.offset = offset;
         params.limit = PAGE_SIZE;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
-        requester.fetchPost(params, ResultTeacherGroup.class, new SearchTeacherSearchCallback(this));
+        new NetworkRequester<ResultTeacherGroup>().fetchPost(params, ResultTeacherGroup.class, new SearchTeacherSearchCallback(this));
     }
 
     /**

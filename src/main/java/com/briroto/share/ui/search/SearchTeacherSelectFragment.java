@@ -112,8 +112,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         // 12 tags is 3 rows of the 4-column grid.
         params.limit = 12;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester<ResultCommonStrList> requester = new NetworkRequester<>();
-        requester.fetchPost(params, ResultCommonStrList.class, new SearchTeacherLabelCallback(this));
+        new NetworkRequester<ResultCommonStrList>().fetchPost(params, ResultCommonStrList.class, new SearchTeacherLabelCallback(this));
     }
 
     private void requestHotKeywords() {
@@ -123,8 +122,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         params.offset = offset;
         params.limit = 5;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester<ResultCommonStrList> requester = new NetworkRequester<>();
-        requester.fetchPost(params, ResultCommonStrList.class, new TeacherKeywordsCallback(this));
+        new NetworkRequester<ResultCommonStrList>().fetchPost(params, ResultCommonStrList.class, new TeacherKeywordsCallback(this));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.briroto.share.ui.search;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -18,10 +17,10 @@ public class SearchVideoResultFragment$$ViewBinder<T extends SearchVideoResultFr
      */
     @Override public void bind(Finder finder, final T target, Object source) {
         // The lookup id and the error text must match the @Bind annotation on the field.
-        target.mTeacherSearchRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'"), R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'");
-        target.mNoResultView = (View) finder.findRequiredView(source, R.id.no_search_content, "field 'mNoResultView'");
-        target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-        target.mNoDataView = (View) finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
+        target.mTeacherSearchRecyclerView = finder.castView(finder.findRequiredView(source, R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'"), R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'");
+        target.mNoResultView = finder.findRequiredView(source, R.id.no_search_content, "field 'mNoResultView'");
+        target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+        target.mNoDataView = finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
     }
 
     /**

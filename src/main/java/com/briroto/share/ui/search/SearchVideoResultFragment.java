@@ -103,8 +103,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         params.offset = 0;
         params.limit = pageSize;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultVideoGroup.class, new RecommendVideoCallback(this));
+        new NetworkRequester().fetchPost(params, ResultVideoGroup.class, new RecommendVideoCallback(this));
     }
 
     /**
@@ -129,8 +128,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         params.offset = offset;
         params.limit = pageSize;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultVideoGroup.class, new SearchVideoCallback(this));
+        new NetworkRequester().fetchPost(params, ResultVideoGroup.class, new SearchVideoCallback(this));
     }
 
     /**

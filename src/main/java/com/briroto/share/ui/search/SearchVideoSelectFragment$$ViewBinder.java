@@ -1,7 +1,6 @@
 package com.briroto.share.ui.search;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -16,10 +15,10 @@ public class SearchVideoSelectFragment$$ViewBinder<T extends SearchVideoSelectFr
      * Every view is required, so a layout that lacks any of these ids fails at bind time.
      */
     @Override public void bind(Finder finder, final T target, Object source) {
-        target.mTagRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.search_tag_list, "field 'mTagRecyclerView'"), R.id.search_tag_list, "field 'mTagRecyclerView'");
-        target.mHotRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.search_tag_keyword_list, "field 'mHotRecyclerView'"), R.id.search_tag_keyword_list, "field 'mHotRecyclerView'");
-        target.mHistoryRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.key_history_list, "field 'mHistoryRecyclerView'"), R.id.key_history_list, "field 'mHistoryRecyclerView'");
-        target.mSearchHistoryView = (View) finder.findRequiredView(source, R.id.key_history_title, "field 'mSearchHistoryView'");
+        target.mTagRecyclerView = finder.castView(finder.findRequiredView(source, R.id.search_tag_list, "field 'mTagRecyclerView'"), R.id.search_tag_list, "field 'mTagRecyclerView'");
+        target.mHotRecyclerView = finder.castView(finder.findRequiredView(source, R.id.search_tag_keyword_list, "field 'mHotRecyclerView'"), R.id.search_tag_keyword_list, "field 'mHotRecyclerView'");
+        target.mHistoryRecyclerView = finder.castView(finder.findRequiredView(source, R.id.key_history_list, "field 'mHistoryRecyclerView'"), R.id.key_history_list, "field 'mHistoryRecyclerView'");
+        target.mSearchHistoryView = finder.findRequiredView(source, R.id.key_history_title, "field 'mSearchHistoryView'");
     }
 
     /**

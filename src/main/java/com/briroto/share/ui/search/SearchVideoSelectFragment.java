@@ -109,8 +109,7 @@ public class SearchVideoSelectFragment extends BaseFragment {
         params.offset = offset;
         params.limit = 12;
         params.user_id= 0;
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultCommonStrList.class, new VideoLabelCallback(this));
+        new NetworkRequester().fetchPost(params, ResultCommonStrList.class, new VideoLabelCallback(this));
     }
 
     private void requestVideoKeywords() {
@@ -120,8 +119,7 @@ public class SearchVideoSelectFragment extends BaseFragment {
         params.offset = offset;
         params.limit = 5;
         params.user_id= 0;
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultCommonStrList.class, new VideoKeywordsCallback(this));
+        new NetworkRequester().fetchPost(params, ResultCommonStrList.class, new VideoKeywordsCallback(this));
     }
 
     /**
