@@ -11,19 +11,19 @@ class AskQuestionResultCallback implements ResponseCallback<CommonResult> {
     /**
      * After a question is posted the list is reloaded from the start.
      */
-    AskQuestionResultCallback(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionResultCallback(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int error) {
         ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
     }
 
     @Override
-    public void onSuccess(CommonResult commonresult) {
+    public void onSuccess(CommonResult result) {
         if (!questionsActivity.isFinishing())
-            if (commonresult.status != null && commonresult.status.equalsIgnoreCase("ok")) {
+            if (result.status != null && result.status.equalsIgnoreCase("ok")) {
                 ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700d2));
                 questionsActivity.questionstText.setText("");
                 questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));

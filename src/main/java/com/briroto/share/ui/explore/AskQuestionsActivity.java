@@ -188,10 +188,10 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * A tap on a question (or one of its replies) starts a reply to it.
      */
     @Override
-    public void onPositionClick(int i) {
-        Logger.info(TAG, "----->onPositionClick: " + i);
+    public void onPositionClick(int position) {
+        Logger.info(TAG, "----->onPositionClick: " + position);
         mode = modeReply;
-        replyPosition = i;
+        replyPosition = position;
         questionstText.setHint(R.string.qa_hint_reply);
         questionstText.requestFocus();
         AppUtils.showKeyboard(context, questionstText);

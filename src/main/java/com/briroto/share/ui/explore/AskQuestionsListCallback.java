@@ -8,12 +8,12 @@ import com.briroto.share.utils.ToastUtils;
 class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResult> {
     final AskQuestionsActivity questionsActivity;
 
-    AskQuestionsListCallback(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsListCallback(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int error) {
         // On error the spinner stops and the empty view is shown even if earlier items are still
         // listed.
         questionsActivity.swipeRefreshLayout.setRefreshing(false);
@@ -23,17 +23,17 @@ class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResul
 
 
     @Override
-    public void onSuccess(QuestionAndReplyResult questionandreplyresult) {
+    public void onSuccess(QuestionAndReplyResult result) {
         if (!questionsActivity.isFinishing()) {
-            if (questionandreplyresult.status != null && questionandreplyresult.status.equalsIgnoreCase("ok")) {
+            if (result.status != null && result.status.equalsIgnoreCase("ok")) {
                 // On a first load the list is cleared before a check for data, so an empty first
                 // page leaves the list empty.
                 if (questionsActivity.offset == 0) {
                     questionsActivity.questions.clear();
                 }
-                if (questionandreplyresult.data != null && questionandreplyresult.data.size() > 0) {
+                if (result.data != null && result.data.size() > 0) {
                     questionsActivity.noDataView.setVisibility(8);
-                    questionsActivity.questions.addAll(questionandreplyresult.data);
+                    questionsActivity.questions.addAll(result.data);
                 } else if (questionsActivity.offset == 0) {
                     questionsActivity.noDataView.setVisibility(0);
                 }

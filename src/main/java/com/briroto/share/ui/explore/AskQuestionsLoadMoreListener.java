@@ -9,8 +9,8 @@ class AskQuestionsLoadMoreListener extends EndlessScrollListener {
     /**
      * Reaching the list end reloads questions through reloadQuestions.
      */
-    AskQuestionsLoadMoreListener(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsLoadMoreListener(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override

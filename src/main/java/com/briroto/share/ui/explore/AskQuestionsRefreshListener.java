@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class AskQuestionsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final AskQuestionsActivity questionsActivity;
 
-    AskQuestionsRefreshListener(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsRefreshListener(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override

@@ -11,15 +11,15 @@ class AskQuestionsScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Any scroll of the question list drops back to ask mode, so a reply in progress is dropped.
      */
-    AskQuestionsScrollListener(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsScrollListener(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
 
     // 列表滚动时重置操作模式，收起键盘，提示语恢复默认提示语
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         questionsActivity.mode = questionsActivity.modeAsk;
         // Focus is cleared before the keyboard is hidden and the hint is reset to the ask prompt.
         questionsActivity.questionstText.clearFocus();

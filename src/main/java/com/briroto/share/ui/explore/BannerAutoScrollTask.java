@@ -12,8 +12,8 @@ class BannerAutoScrollTask extends TimerTask {
      * Runs on the Timer thread, so it only posts a message and leaves the ViewPager to the
      * handler's thread.
      */
-    BannerAutoScrollTask(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    BannerAutoScrollTask(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     // 发送消息到Handler

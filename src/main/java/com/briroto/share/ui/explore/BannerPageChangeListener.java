@@ -11,9 +11,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // 0 is idle, 1 is dragging and 2 is settling, as in ViewPager's SCROLL_STATE values.
-        switch (i) {
+        switch (state) {
             case 0:
                 // The timer is restarted when the pager goes idle and auto scroll had not been
                 // paused.
@@ -43,13 +43,13 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // 当滑动到一个新的item，改变指示器的值
     @Override
-    public void onPageSelected(int i) {
-        exploreFragment.mBannerIndicate.setCurState(i);
+    public void onPageSelected(int position) {
+        exploreFragment.mBannerIndicate.setCurState(position);
     }
 
 

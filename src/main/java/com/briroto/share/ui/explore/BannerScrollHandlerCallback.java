@@ -10,28 +10,28 @@ class BannerScrollHandlerCallback implements android.os.Handler.Callback {
     /**
      * Moves the banner pager one page forward per tick.
      */
-    BannerScrollHandlerCallback(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    BannerScrollHandlerCallback(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
     public boolean handleMessage(Message message) {
-        boolean flag = false;
+        boolean handled = false;
         // Returns true, consuming the message, once the fragment is detached; otherwise it returns
         // false.
         if (exploreFragment.getActivity() == null)
-            flag = true;
+            handled = true;
         else {
             switch (message.arg1) {
                 case 1001:
-                    int i = 1 + exploreFragment.mBannerVp.getCurrentItem();
+                    int next = 1 + exploreFragment.mBannerVp.getCurrentItem();
                     // Wraps around to the first banner, e.g. with 4 banners item 3 goes to 0. The
                     // jump is not animated.
-                    exploreFragment.mBannerVp.setCurrentItem(i != exploreFragment.banners.size() ? i : 0, false);
+                    exploreFragment.mBannerVp.setCurrentItem(next != exploreFragment.banners.size() ? next : 0, false);
                     break;
             }
         }
-        return flag;
+        return handled;
     }
 
 

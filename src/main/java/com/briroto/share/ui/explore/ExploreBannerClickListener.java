@@ -14,13 +14,13 @@ class ExploreBannerClickListener implements BannerClickCallback {
      * Banner type 2 opens a video detail and type 1 opens a web page; any other type does nothing
      * on a click.
      */
-    ExploreBannerClickListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreBannerClickListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
-    public void onBannerClick(View view, int i) {
-        Banner banner = exploreFragment.banners.get(i);
+    public void onBannerClick(View view, int position) {
+        Banner banner = exploreFragment.banners.get(position);
         if (banner.type == 2)
             ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), banner.videoID);
         else if (banner.type == 1)

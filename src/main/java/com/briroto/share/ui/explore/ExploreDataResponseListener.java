@@ -8,35 +8,35 @@ import com.briroto.share.utils.Logger;
 class ExploreDataResponseListener implements ResponseCallback<ExploreResult> {
     final ExploreFragment exploreFragment;
 
-    ExploreDataResponseListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreDataResponseListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
-    public void onError(int i) {
-        Logger.error(exploreFragment.logTag(), (new StringBuilder()).append("error code: ").append(i).toString());
+    public void onError(int error) {
+        Logger.error(exploreFragment.logTag(), (new StringBuilder()).append("error code: ").append(error).toString());
         exploreFragment.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(ExploreResult exploreresult) {
-        Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("result: ").append(exploreresult).toString());
+    public void onSuccess(ExploreResult result) {
+        Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("result: ").append(result).toString());
         // Only an "ok" status replaces the lists; otherwise the old content stays and only the
         // spinner stops.
-        if ("ok".equalsIgnoreCase(exploreresult.status)) {
+        if ("ok".equalsIgnoreCase(result.status)) {
             exploreFragment.recommendVideos.clear();
-            exploreFragment.recommendVideos.addAll(exploreresult.recommendList);
+            exploreFragment.recommendVideos.addAll(result.recommendList);
             // The recommend cursor becomes the count received, so the next page starts right after
             // the items now shown.
             exploreFragment.recommendOffset = exploreFragment.recommendVideos.size();
             exploreFragment.hotVideos.clear();
-            exploreFragment.hotVideos.addAll(exploreresult.hotList);
+            exploreFragment.hotVideos.addAll(result.hotList);
             exploreFragment.foreignList.clear();
-            exploreFragment.foreignList.addAll(exploreresult.foreignList);
+            exploreFragment.foreignList.addAll(result.foreignList);
             exploreFragment.banners.clear();
             // Banners must be filled before the indicator is sized and the timer starts, because
             // both read banners.size().
-            exploreFragment.banners.addAll(exploreresult.bannerList);
+            exploreFragment.banners.addAll(result.bannerList);
             exploreFragment.recommendAdapter.notifyDataSetChanged();
             exploreFragment.showHotVideos();
             exploreFragment.showForeignSeries();

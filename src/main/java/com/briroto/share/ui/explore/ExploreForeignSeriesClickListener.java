@@ -13,8 +13,8 @@ class ExploreForeignSeriesClickListener implements android.view.View.OnClickList
     /**
      * Opens the teacher's series screen, passing teacher_id and serial_name as intent extras.
      */
-    ExploreForeignSeriesClickListener(ExploreFragment explorefragment, Foreign foreign) {
-        exploreFragment = explorefragment;
+    ExploreForeignSeriesClickListener(ExploreFragment fragment, Foreign foreign) {
+        exploreFragment = fragment;
         foreignInfo = foreign;
     }
 

@@ -11,8 +11,8 @@ class ExploreHeaderClickListener implements android.view.View.OnClickListener {
     /**
      * A tap on the header opens the hot video screen.
      */
-    ExploreHeaderClickListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreHeaderClickListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override

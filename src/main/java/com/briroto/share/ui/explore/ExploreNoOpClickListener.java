@@ -8,8 +8,8 @@ class ExploreNoOpClickListener implements android.view.View.OnClickListener {
     /**
      * Swallows clicks and does nothing on purpose.
      */
-    ExploreNoOpClickListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreNoOpClickListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override

@@ -12,13 +12,13 @@ class ExploreRefreshTimerAction implements Action1<Long> {
      * Each emitted tick shows the refresh spinner and then requests the whole explore data set
      * again.
      */
-    ExploreRefreshTimerAction(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreRefreshTimerAction(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
-    public void call(Long long1) {
-        Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("Observable long: ").append(long1).toString());
+    public void call(Long tick) {
+        Logger.info(exploreFragment.logTag(), (new StringBuilder()).append("Observable long: ").append(tick).toString());
         exploreFragment.mSwipeRefreshLayout.setRefreshing(true);
         exploreFragment.requestExploreData();
     }

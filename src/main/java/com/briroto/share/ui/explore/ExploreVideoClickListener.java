@@ -14,9 +14,9 @@ class ExploreVideoClickListener implements android.view.View.OnClickListener {
      * Opens the detail for the video bound when this listener was created, not for a list
      * position.
      */
-    ExploreVideoClickListener(ExploreFragment explorefragment, VideoInfo videoinfo) {
-        exploreFragment = explorefragment;
-        videoInfo = videoinfo;
+    ExploreVideoClickListener(ExploreFragment fragment, VideoInfo video) {
+        exploreFragment = fragment;
+        videoInfo = video;
     }
 
     @Override

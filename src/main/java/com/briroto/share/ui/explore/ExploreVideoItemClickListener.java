@@ -12,12 +12,12 @@ class ExploreVideoItemClickListener implements OnItemClickListener {
      * Opens the detail screen for the tapped recommended video. The position indexes
      * recommendVideos directly.
      */
-    ExploreVideoItemClickListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    ExploreVideoItemClickListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
-    public void onItemClick(int i, View view) {
-        ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), exploreFragment.recommendVideos.get(i).videoID);
+    public void onItemClick(int position, View view) {
+        ActivitySkipUtils.getInstance().openVideoDetail(exploreFragment.getActivity(), exploreFragment.recommendVideos.get(position).videoID);
     }
 }

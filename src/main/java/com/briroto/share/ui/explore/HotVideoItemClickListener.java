@@ -12,19 +12,19 @@ class HotVideoItemClickListener implements OnItemClickListener {
     /**
      * Opens detail for the tapped hot video.
      */
-    HotVideoItemClickListener(HotVideoActivity hotvideoactivity) {
-        hotVideoActivity = hotvideoactivity;
+    HotVideoItemClickListener(HotVideoActivity activity) {
+        hotVideoActivity = activity;
     }
 
     @Override
-    public void onItemClick(int i, View view) {
+    public void onItemClick(int position, View view) {
         // A position outside videoList throws an exception, which is caught and printed, so the
         // tap does nothing.
         try {
-            Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(i).toString());
-            ActivitySkipUtils.getInstance().openVideoDetail(hotVideoActivity.context, hotVideoActivity.videoList.get(i).videoID);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(position).toString());
+            ActivitySkipUtils.getInstance().openVideoDetail(hotVideoActivity.context, hotVideoActivity.videoList.get(position).videoID);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

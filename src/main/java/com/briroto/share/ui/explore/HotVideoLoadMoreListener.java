@@ -7,8 +7,8 @@ import com.briroto.share.utils.Logger;
 class HotVideoLoadMoreListener extends EndlessScrollListener {
     final HotVideoActivity hotVideoActivity;
 
-    HotVideoLoadMoreListener(HotVideoActivity hotvideoactivity) {
-        hotVideoActivity = hotvideoactivity;
+    HotVideoLoadMoreListener(HotVideoActivity activity) {
+        hotVideoActivity = activity;
     }
 
     @Override

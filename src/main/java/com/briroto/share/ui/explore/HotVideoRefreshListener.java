@@ -10,8 +10,8 @@ class HotVideoRefreshListener implements android.support.v4.widget.SwipeRefreshL
     /**
      * Pull to refresh reloads the hot list with refreshVideos.
      */
-    HotVideoRefreshListener(HotVideoActivity hotvideoactivity) {
-        hotVideoActivity = hotvideoactivity;
+    HotVideoRefreshListener(HotVideoActivity activity) {
+        hotVideoActivity = activity;
     }
 
     @Override

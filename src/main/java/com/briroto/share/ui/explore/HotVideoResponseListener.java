@@ -1,5 +1,6 @@
 package com.briroto.share.ui.explore;
 
+import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.Logger;
@@ -14,31 +15,31 @@ class HotVideoResponseListener implements ResponseCallback<ResultVideoGroup> {
     /**
      * Pages hot videos and shows or hides the empty view.
      */
-    HotVideoResponseListener(HotVideoActivity hotvideoactivity) {
-        hotVideoActivity = hotvideoactivity;
+    HotVideoResponseListener(HotVideoActivity activity) {
+        hotVideoActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
-        Logger.error(HotVideoActivity.TAG, (new StringBuilder()).append("----->onError requestHotVideo: ").append(i).toString());
+    public void onError(int error) {
+        Logger.error(HotVideoActivity.TAG, (new StringBuilder()).append("----->onError requestHotVideo: ").append(error).toString());
         ToastUtils.showToast(hotVideoActivity.context, 0x7f07006f);
         hotVideoActivity.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(ResultVideoGroup resultvideogroup) {
+    public void onSuccess(ResultVideoGroup result) {
         Logger.info(HotVideoActivity.TAG, "----->onResponse requestHotVideo");
-        if (resultvideogroup == null || !"ok".equalsIgnoreCase(resultvideogroup.status)) {
+        if (result == null || !"ok".equalsIgnoreCase(result.status)) {
             Logger.error(HotVideoActivity.TAG, "----->requestHotVideo response null");
             ToastUtils.showToast(hotVideoActivity.context, 0x7f07006f);
         } else {
-            ArrayList arraylist = resultvideogroup.data;
-            if (arraylist != null && arraylist.size() > 0) {
-                Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(arraylist.size()).toString());
+            ArrayList<VideoInfo> videos = result.data;
+            if (videos != null && videos.size() > 0) {
+                Logger.info(HotVideoActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(videos.size()).toString());
                 // Offset 0 replaces the list; later pages are appended.
                 if (hotVideoActivity.offset == 0)
                     hotVideoActivity.videoList.clear();
-                hotVideoActivity.videoList.addAll(arraylist);
+                hotVideoActivity.videoList.addAll(videos);
                 // The cursor moves by a fixed 30 for each page that has data.
                 hotVideoActivity.offset = hotVideoActivity.offset + 30;
                 hotVideoActivity.videoAdapter.notifyDataSetChanged();

@@ -12,9 +12,9 @@ class QuestionAnswerClickListener extends DebouncingOnClickListener {
     /**
      * Forwards debounced clicks to the activity's onClick. The binder is kept but never read here.
      */
-    QuestionAnswerClickListener(QuestionAnswerActivity$$ViewBinder qatViewBinder, QuestionAnswerActivity questionanswerctivity) {
-        binder = qatViewBinder;
-        questionAnswerActivity = questionanswerctivity;
+    QuestionAnswerClickListener(QuestionAnswerActivity$$ViewBinder viewBinder, QuestionAnswerActivity activity) {
+        binder = viewBinder;
+        questionAnswerActivity = activity;
     }
 
     @Override

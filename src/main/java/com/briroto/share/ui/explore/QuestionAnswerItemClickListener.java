@@ -14,27 +14,27 @@ class QuestionAnswerItemClickListener implements OnItemClickListener {
      * Tapping the selected item again leaves reply mode; tapping another item starts a reply to
      * it.
      */
-    QuestionAnswerItemClickListener(QuestionAnswerActivity questionanswerctivity) {
-        questionAnswerActivity = questionanswerctivity;
+    QuestionAnswerItemClickListener(QuestionAnswerActivity activity) {
+        questionAnswerActivity = activity;
     }
 
     @Override
-    public void onItemClick(int i, View view) {
+    public void onItemClick(int position, View view) {
         try {
-            Logger.info(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(i).toString());
+            Logger.info(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->onItemClick: ").append(position).toString());
             // The input is cleared each time the target changes.
             questionAnswerActivity.mEditText.setText("");
-            if (questionAnswerActivity.selectedPosition == i) {
+            if (questionAnswerActivity.selectedPosition == position) {
                 questionAnswerActivity.replying = false;
                 questionAnswerActivity.mEditText.setHint(0x7f07001b);
                 questionAnswerActivity.selectedPosition = -1;
             } else {
                 questionAnswerActivity.replying = true;
                 questionAnswerActivity.mEditText.setHint(0x7f07001c);
-                questionAnswerActivity.selectedPosition = i;
+                questionAnswerActivity.selectedPosition = position;
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

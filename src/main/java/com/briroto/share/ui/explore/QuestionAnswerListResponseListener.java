@@ -1,5 +1,6 @@
 package com.briroto.share.ui.explore;
 
+import com.briroto.share.model.QuestionInfo;
 import com.briroto.share.network.gsonbean.result.ResultQuestionGroup;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.Logger;
@@ -14,31 +15,31 @@ class QuestionAnswerListResponseListener implements ResponseCallback<ResultQuest
     /**
      * Pages question lists using offset and shows or hides the empty view.
      */
-    QuestionAnswerListResponseListener(QuestionAnswerActivity questionanswerctivity) {
-        questionAnswerActivity = questionanswerctivity;
+    QuestionAnswerListResponseListener(QuestionAnswerActivity activity) {
+        questionAnswerActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
-        Logger.error(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->onError requestQuestion: ").append(i).toString());
+    public void onError(int error) {
+        Logger.error(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->onError requestQuestion: ").append(error).toString());
         ToastUtils.showToast(questionAnswerActivity.context, 0x7f07006f);
         questionAnswerActivity.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(ResultQuestionGroup resultquestiongroup) {
+    public void onSuccess(ResultQuestionGroup result) {
         Logger.info(QuestionAnswerActivity.TAG, "----->onResponse requestQuestion");
-        if (resultquestiongroup == null || !"ok".equalsIgnoreCase(resultquestiongroup.status)) {
+        if (result == null || !"ok".equalsIgnoreCase(result.status)) {
             Logger.error(QuestionAnswerActivity.TAG, "----->requestQuestion response null");
             ToastUtils.showToast(questionAnswerActivity.context, 0x7f07006f);
         } else {
-            List list = resultquestiongroup.data;
-            if (list != null && list.size() > 0) {
-                Logger.info(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->questionList size: ").append(list.size()).toString());
+            List<QuestionInfo> questions = result.data;
+            if (questions != null && questions.size() > 0) {
+                Logger.info(QuestionAnswerActivity.TAG, (new StringBuilder()).append("----->questionList size: ").append(questions.size()).toString());
                 // Offset 0 replaces the list; later pages are appended.
                 if (questionAnswerActivity.offset == 0)
                     questionAnswerActivity.questionList.clear();
-                questionAnswerActivity.questionList.addAll(list);
+                questionAnswerActivity.questionList.addAll(questions);
                 // The cursor moves by a fixed 30 per non-empty page, e.g. 0 to 30 to 60.
                 questionAnswerActivity.offset = questionAnswerActivity.offset + 30;
                 questionAnswerActivity.questionAdapter.notifyDataSetChanged();

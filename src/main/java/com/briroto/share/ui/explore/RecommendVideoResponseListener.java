@@ -1,5 +1,6 @@
 package com.briroto.share.ui.explore;
 
+import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.Logger;
@@ -14,31 +15,31 @@ class RecommendVideoResponseListener implements ResponseCallback<ResultVideoGrou
     /**
      * Pages recommended videos into the fragment's list using recommendOffset.
      */
-    RecommendVideoResponseListener(ExploreFragment explorefragment) {
-        exploreFragment = explorefragment;
+    RecommendVideoResponseListener(ExploreFragment fragment) {
+        exploreFragment = fragment;
     }
 
     @Override
-    public void onError(int i) {
-        Logger.error(ExploreFragment.TAG, (new StringBuilder()).append("----->onError requestRecommendVideo: ").append(i).toString());
+    public void onError(int error) {
+        Logger.error(ExploreFragment.TAG, (new StringBuilder()).append("----->onError requestRecommendVideo: ").append(error).toString());
         ToastUtils.showToast(exploreFragment.context, 0x7f07006f);
     }
 
     @Override
-    public void onSuccess(ResultVideoGroup resultvideogroup) {
+    public void onSuccess(ResultVideoGroup result) {
         Logger.info(ExploreFragment.TAG, "----->onResponse requestRecommendVideo");
-        if (resultvideogroup == null || !"ok".equalsIgnoreCase(resultvideogroup.status)) {
+        if (result == null || !"ok".equalsIgnoreCase(result.status)) {
             Logger.error(ExploreFragment.TAG, "----->requestRecommendVideo response null");
             ToastUtils.showToast(exploreFragment.context, 0x7f07006f);
             return;
         }
-        ArrayList arraylist = resultvideogroup.data;
-        if (arraylist != null && arraylist.size() > 0) {
-            Logger.info(ExploreFragment.TAG, (new StringBuilder()).append("----->videoList size: ").append(arraylist.size()).toString());
+        ArrayList<VideoInfo> videos = result.data;
+        if (videos != null && videos.size() > 0) {
+            Logger.info(ExploreFragment.TAG, (new StringBuilder()).append("----->videoList size: ").append(videos.size()).toString());
             // A first page replaces the list and later pages are appended.
             if (exploreFragment.recommendOffset == 0)
                 exploreFragment.recommendVideos.clear();
-            exploreFragment.recommendVideos.addAll(arraylist);
+            exploreFragment.recommendVideos.addAll(videos);
             // The cursor moves by a fixed 10 per page with data, while a full refresh sets it to
             // the list size.
             exploreFragment.recommendOffset = exploreFragment.recommendOffset + 10;

@@ -1,5 +1,6 @@
 package com.briroto.share.ui.explore;
 
+import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.Logger;
@@ -15,36 +16,36 @@ class RelativeVideoResponseListener implements ResponseCallback<ResultVideoGroup
      * Pages related videos into the activity's relatedVideos list, using offset as the paging
      * cursor.
      */
-    RelativeVideoResponseListener(VideoDetailActivity videodetailactivity) {
-        videoDetailActivity = videodetailactivity;
+    RelativeVideoResponseListener(VideoDetailActivity activity) {
+        videoDetailActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
-        Logger.error(VideoDetailActivity.TAG, (new StringBuilder()).append("----->onError requestRelativeVideo: ").append(i).toString());
+    public void onError(int error) {
+        Logger.error(VideoDetailActivity.TAG, (new StringBuilder()).append("----->onError requestRelativeVideo: ").append(error).toString());
         ToastUtils.showToast(videoDetailActivity.context, 0x7f07006f);
     }
 
     @Override
-    public void onSuccess(ResultVideoGroup resultvideogroup) {
+    public void onSuccess(ResultVideoGroup result) {
         Logger.info(VideoDetailActivity.TAG, "----->onResponse requestRelativeVideo");
-        ArrayList arraylist;
-        if (resultvideogroup == null || !"ok".equalsIgnoreCase(resultvideogroup.status)) {
+        ArrayList<VideoInfo> videos;
+        if (result == null || !"ok".equalsIgnoreCase(result.status)) {
             Logger.error(VideoDetailActivity.TAG, "----->requestRelativeVideo response null");
             ToastUtils.showToast(videoDetailActivity.context, 0x7f07006f);
             return;
         }
-        arraylist = resultvideogroup.data;
+        videos = result.data;
         // Both null data and an empty list count as having no results.
-        if (arraylist != null && arraylist.size() > 0) {
-            Logger.info(VideoDetailActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(arraylist.size()).toString());
+        if (videos != null && videos.size() > 0) {
+            Logger.info(VideoDetailActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(videos.size()).toString());
             videoDetailActivity.separatorView.setVisibility(0);
             // Offset 0 means a first load, so the old list is replaced; at any later offset the
             // page is appended.
             if (videoDetailActivity.offset == 0) {
                 videoDetailActivity.relatedVideos.clear();
             }
-            videoDetailActivity.relatedVideos.addAll(arraylist);
+            videoDetailActivity.relatedVideos.addAll(videos);
             // The cursor moves by a fixed 30 whatever the page size, e.g. 30 to 60 even if only 12
             // items came back.
             videoDetailActivity.offset = videoDetailActivity.offset + 30;

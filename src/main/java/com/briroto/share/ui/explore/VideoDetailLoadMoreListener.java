@@ -10,8 +10,8 @@ class VideoDetailLoadMoreListener extends EndlessScrollListener {
     /**
      * Endless scrolling on the detail screen asks for the next page of related videos.
      */
-    VideoDetailLoadMoreListener(VideoDetailActivity videodetailactivity) {
-        videoDetailActivity = videodetailactivity;
+    VideoDetailLoadMoreListener(VideoDetailActivity activity) {
+        videoDetailActivity = activity;
     }
 
     @Override

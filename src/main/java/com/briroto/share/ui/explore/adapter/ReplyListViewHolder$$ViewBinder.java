@@ -10,14 +10,14 @@ import butterknife.ButterKnife.ViewBinder;
  */
 public class ReplyListViewHolder$$ViewBinder<T extends ReplyListViewHolder> implements ViewBinder<T>
 {
-    public void bind(Finder finder, T t, Object obj)
+    public void bind(Finder finder, T target, Object source)
     {
         // findRequiredView throws if the layout lacks reply_item_content.
-        t.content = finder.castView(finder.findRequiredView(obj, R.id.reply_item_content, "field 'content'"), R.id.reply_item_content, "field 'content'");
+        target.content = finder.castView(finder.findRequiredView(source, R.id.reply_item_content, "field 'content'"), R.id.reply_item_content, "field 'content'");
     }
 
-    public void unbind(T t)
+    public void unbind(T target)
     {
-        t.content = null;
+        target.content = null;
     }
 }
