@@ -18,8 +18,8 @@ class RecommendVideoCallback implements ResponseCallback<ResultVideoGroup> {
 
     final SearchVideoResultFragment fragment;
 
-    RecommendVideoCallback(SearchVideoResultFragment f) {
-        fragment=f;
+    RecommendVideoCallback(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override

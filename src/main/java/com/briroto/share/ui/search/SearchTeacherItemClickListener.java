@@ -20,7 +20,7 @@ class SearchTeacherItemClickListener implements OnItemClickListener {
     @Override public void onItemClick(int position, View view) {
         try {
             Logger.info(SearchTeacherResultFragment.TAG, "----->onItemClick: " + position);
-            ActivitySkipUtils.getInstance().openTeacherDetail(fragment.context2, fragment.teachers.get(position).teacherID);
+            ActivitySkipUtils.getInstance().openTeacherDetail(fragment.context, fragment.teachers.get(position).teacherID);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ class SearchTeacherLabelCallback implements ResponseCallback<ResultCommonStrList
 
     @Override public void onError(int code) {
         Logger.error(SearchTeacherSelectFragment.TAG, "----->onError requestTeacherLabel: " + code);
-        ToastUtils.showToast(fragment.context3, R.string.network_error);
+        ToastUtils.showToast(fragment.context, R.string.network_error);
     }
 
     @Override public void onSuccess(ResultCommonStrList response) {
@@ -45,7 +45,7 @@ class SearchTeacherLabelCallback implements ResponseCallback<ResultCommonStrList
             }
         } else {
             Logger.error(SearchTeacherSelectFragment.TAG, "----->requestTeacherLabel response null");
-            ToastUtils.showToast(fragment.context3, R.string.network_error);
+            ToastUtils.showToast(fragment.context, R.string.network_error);
         }
     }
 }

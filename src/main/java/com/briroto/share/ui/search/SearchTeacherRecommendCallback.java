@@ -24,7 +24,7 @@ class SearchTeacherRecommendCallback implements ResponseCallback<ResultTeacherGr
 
     @Override public void onError(int code) {
         Logger.error(SearchTeacherResultFragment.TAG, "----->onError requestRecommendTeacher: " + code);
-        ToastUtils.showToast(fragment.context2, R.string.network_error);
+        ToastUtils.showToast(fragment.context, R.string.network_error);
     }
 
     @Override public void onSuccess(ResultTeacherGroup response) {
@@ -49,7 +49,7 @@ class SearchTeacherRecommendCallback implements ResponseCallback<ResultTeacherGr
             }
         } else {
             Logger.error(SearchTeacherResultFragment.TAG, "----->requestRecommendTeacher response null");
-            ToastUtils.showToast(fragment.context2, R.string.network_error);
+            ToastUtils.showToast(fragment.context, R.string.network_error);
         }
     }
 }

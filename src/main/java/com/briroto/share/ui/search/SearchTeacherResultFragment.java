@@ -43,7 +43,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
      */
     private final int PAGE_SIZE = 30;
 
-    Context context2;
+    Context context;
     @Bind(R.id.search_recycler_view) RecyclerView mTeacherSearchRecyclerView;
     @Bind(R.id.search_no_result) View mNoResultView;
     @Bind(R.id.refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
@@ -77,10 +77,10 @@ public class SearchTeacherResultFragment extends BaseFragment {
 
     private void setupRecycler() {
         mTeacherSearchRecyclerView.setHasFixedSize(true);
-        mTeacherSearchRecyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context2, 1));
+        mTeacherSearchRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
-        adapter = new TeacherResultAdapter(context2, teachers);
+        adapter = new TeacherResultAdapter(context, teachers);
         adapter.setClickListener(new SearchTeacherItemClickListener(this));
         mTeacherSearchRecyclerView.setAdapter(adapter);
         mTeacherSearchRecyclerView.addOnScrollListener(scrollListener);
@@ -135,7 +135,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
         super.onAttach(context);
         Logger.info(TAG, "----->onAttach");
         // The context is kept here because setupRecycler only runs later, in onCreateView.
-        context2 = context;
+        this.context = context;
     }
 
     @Override

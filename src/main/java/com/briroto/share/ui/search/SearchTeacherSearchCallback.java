@@ -25,7 +25,7 @@ class SearchTeacherSearchCallback implements ResponseCallback<ResultTeacherGroup
     @Override public void onError(int code) {
         Logger.error(SearchTeacherResultFragment.TAG, "----->onError requestSearchTeacher: " + code);
         fragment.mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.showToast(fragment.context2, R.string.network_error);
+        ToastUtils.showToast(fragment.context, R.string.network_error);
     }
 
     @Override public void onSuccess(ResultTeacherGroup response) {
@@ -64,7 +64,7 @@ class SearchTeacherSearchCallback implements ResponseCallback<ResultTeacherGroup
             }
         } else {
             Logger.error(SearchTeacherResultFragment.TAG, "----->requestSearchTeacher response null");
-            ToastUtils.showToast(fragment.context2, R.string.network_error);
+            ToastUtils.showToast(fragment.context, R.string.network_error);
         }
         fragment.mSwipeRefreshLayout.setRefreshing(false);
     }

@@ -46,7 +46,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
     ArrayList<String> tags = new ArrayList<>();
     ArrayList<String> hotKeywords = new ArrayList<>();
     private ArrayList<String> historyKeywords = new ArrayList<>();
-    Context context3;
+    Context context;
     @Bind(R.id.label_recycler_view) RecyclerView mTagRecyclerView;
     @Bind(R.id.hot_recycler_view) RecyclerView mHotRecyclerView;
     @Bind(R.id.layout_teacher_search_history) View mSearchHistoryView;
@@ -65,7 +65,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
     }
 
     private void setupLists() {
-        prefs = new SerializableListStore(context3, "search_keyword_sp");
+        prefs = new SerializableListStore(context, "search_keyword_sp");
         List<String> searchKeywords = prefs.loadList("search_teacher_keyword");
         // History is capped at 5 keywords and is saved as "search_teacher_keyword" in the
         // "search_keyword_sp" store.
@@ -81,8 +81,8 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         // Label recycler
         mTagRecyclerView.setHasFixedSize(true);
         // With 4 columns, the 12 tags from requestTags fill three full rows.
-        mTagRecyclerView.setLayoutManager(new GridLayoutManager(context3, 4));
-        tagAdapter = new SearchHotTagAdapter(context3, tags);
+        mTagRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        tagAdapter = new SearchHotTagAdapter(context, tags);
         // All three adapters report taps to one listener. It is the host activity, or null if the
         // cast in onAttach failed.
         tagAdapter.setFilterListener(listener);
@@ -90,17 +90,17 @@ public class SearchTeacherSelectFragment extends BaseFragment {
 
         // Hot keywords recycler
         mHotRecyclerView.setHasFixedSize(true);
-        mHotRecyclerView.setLayoutManager(new LinearLayoutManager(context3));
-        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context3, 1));
-        hotAdapter = new SearchKeywordAdapter(context3, hotKeywords);
+        mHotRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        hotAdapter = new SearchKeywordAdapter(context, hotKeywords);
         hotAdapter.setFilterListener(listener);
         mHotRecyclerView.setAdapter(hotAdapter);
 
         // History recycler
         mHistoryRecyclerView.setHasFixedSize(true);
-        mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(context3));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context3, 1));
-        historyAdapter = new SearchKeywordAdapter(context3, historyKeywords);
+        mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        historyAdapter = new SearchKeywordAdapter(context, historyKeywords);
         historyAdapter.setFilterListener(listener);
         mHistoryRecyclerView.setAdapter(historyAdapter);
     }
@@ -148,7 +148,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         Logger.info(TAG, "----->onAttach");
-        context3 = context;
+        this.context = context;
         try {
             // If the host does not implement KeywordSelectListener, the error is only logged and
             // listener stays null.

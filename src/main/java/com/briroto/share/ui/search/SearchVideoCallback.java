@@ -19,8 +19,8 @@ class SearchVideoCallback implements ResponseCallback<ResultVideoGroup> {
 
     final SearchVideoResultFragment fragment;
 
-    SearchVideoCallback(SearchVideoResultFragment f) {
-        fragment=f;
+    SearchVideoCallback(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override
@@ -45,8 +45,8 @@ class SearchVideoCallback implements ResponseCallback<ResultVideoGroup> {
                 Logger.info(fragment.TAG, "----->videoList size: " + data.size());
                 // The scroll listener is removed before it is added, so repeated pages never
                 // register it twice.
-                fragment.mTeacherSearchRecyclerView.removeOnScrollListener(fragment.scrollListener);
-                fragment.mTeacherSearchRecyclerView.addOnScrollListener(fragment.scrollListener);
+                fragment.mVideoResultRecyclerView.removeOnScrollListener(fragment.scrollListener);
+                fragment.mVideoResultRecyclerView.addOnScrollListener(fragment.scrollListener);
                 // Offset 0 means a first page, which replaces old results. Later pages are
                 // appended.
                 if (fragment.offset == 0) {
@@ -64,7 +64,7 @@ class SearchVideoCallback implements ResponseCallback<ResultVideoGroup> {
                     fragment.videos.clear();
                     fragment.adapter.notifyDataSetChanged();
                     fragment.mNoResultView.setVisibility(View.VISIBLE);
-                    fragment.mTeacherSearchRecyclerView.removeOnScrollListener(fragment.scrollListener);
+                    fragment.mVideoResultRecyclerView.removeOnScrollListener(fragment.scrollListener);
                     fragment.requestRecommendVideos();
                 }
             }

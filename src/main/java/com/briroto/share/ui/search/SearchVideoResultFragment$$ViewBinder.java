@@ -17,7 +17,7 @@ public class SearchVideoResultFragment$$ViewBinder<T extends SearchVideoResultFr
      */
     @Override public void bind(Finder finder, final T target, Object source) {
         // The lookup id and the error text must match the @Bind annotation on the field.
-        target.mTeacherSearchRecyclerView = finder.castView(finder.findRequiredView(source, R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'"), R.id.video_result_recyclerView, "field 'mTeacherSearchRecyclerView'");
+        target.mVideoResultRecyclerView = finder.castView(finder.findRequiredView(source, R.id.video_result_recyclerView, "field 'mVideoResultRecyclerView'"), R.id.video_result_recyclerView, "field 'mVideoResultRecyclerView'");
         target.mNoResultView = finder.findRequiredView(source, R.id.no_search_content, "field 'mNoResultView'");
         target.mSwipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
         target.mNoDataView = finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
@@ -28,7 +28,7 @@ public class SearchVideoResultFragment$$ViewBinder<T extends SearchVideoResultFr
      * null.
      */
     @Override public void unbind(T target) {
-        target.mTeacherSearchRecyclerView = null;
+        target.mVideoResultRecyclerView = null;
         target.mNoResultView = null;
         target.mSwipeRefreshLayout = null;
         target.mNoDataView = null;

@@ -41,7 +41,7 @@ public class SearchVideoResultFragment extends BaseFragment {
     Context context;
 
     @Bind(R.id.video_result_recyclerView)
-    RecyclerView mTeacherSearchRecyclerView;
+    RecyclerView mVideoResultRecyclerView;
     @Bind(R.id.no_search_content)
     View mNoResultView;
     @Bind(R.id.swipeRefreshLayout)
@@ -84,13 +84,13 @@ public class SearchVideoResultFragment extends BaseFragment {
      * from onAttach.
      */
     private void setupRecyclerView() {
-        mTeacherSearchRecyclerView.setHasFixedSize(true);
-        mTeacherSearchRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mVideoResultRecyclerView.setHasFixedSize(true);
+        mVideoResultRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mVideoResultRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter=new VideoAdapter(context, videos);
         adapter.setItemCallback(new VideoItemClickListener(this));
-        mTeacherSearchRecyclerView.setAdapter(adapter);
-        mTeacherSearchRecyclerView.addOnScrollListener(scrollListener);
+        mVideoResultRecyclerView.setAdapter(adapter);
+        mVideoResultRecyclerView.addOnScrollListener(scrollListener);
         mSwipeRefreshLayout.setOnRefreshListener(refreshListener);
     }
 

@@ -69,9 +69,9 @@ public class SearchVideoSelectFragment extends BaseFragment {
      */
     private void setupViews() {
         historyStore = new SerializableListStore(context, "search_keyword_sp");
-        List<String> t = historyStore.loadList("search_video_keyword");
+        List<String> savedKeywords = historyStore.loadList("search_video_keyword");
         // The history keeps at most 5 keywords.
-        keywordHistory = new KeywordHistory(5, t);
+        keywordHistory = new KeywordHistory(5, savedKeywords);
         historyKeywords = new ArrayList<>(keywordHistory.toReversedList());
         if (historyKeywords.size() > 0) {
             mSearchHistoryView.setVisibility(View.VISIBLE);

@@ -18,15 +18,15 @@ class TeacherKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
      */
     final SearchTeacherSelectFragment fragment;
 
-    TeacherKeywordsCallback(SearchTeacherSelectFragment f) {
-        fragment=f;
+    TeacherKeywordsCallback(SearchTeacherSelectFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override
     public void onError(int errCode) {
         // On a request error the current keywords stay as they are; only a toast is shown.
         Logger.error(fragment.TAG, "----->onError requestTeacherKeywords: " + errCode);
-        ToastUtils.showToast(fragment.context3, R.string.upload_error_tips);
+        ToastUtils.showToast(fragment.context, R.string.upload_error_tips);
     }
 
     @Override
@@ -52,7 +52,7 @@ class TeacherKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
             }
         } else {
             Logger.error(fragment.TAG, "----->requestTeacherKeywords response null");
-            ToastUtils.showToast(fragment.context3, R.string.upload_error_tips);
+            ToastUtils.showToast(fragment.context, R.string.upload_error_tips);
         }
     }
 }

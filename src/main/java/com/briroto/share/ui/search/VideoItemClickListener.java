@@ -13,8 +13,8 @@ class VideoItemClickListener implements OnItemClickListener {
 
     final SearchVideoResultFragment fragment;
 
-    VideoItemClickListener(SearchVideoResultFragment f) {
-        fragment=f;
+    VideoItemClickListener(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override

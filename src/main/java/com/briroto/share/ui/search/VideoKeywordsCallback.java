@@ -18,8 +18,8 @@ class VideoKeywordsCallback implements ResponseCallback<ResultCommonStrList> {
      */
     final SearchVideoSelectFragment fragment;
 
-    VideoKeywordsCallback(SearchVideoSelectFragment f) {
-        fragment=f;
+    VideoKeywordsCallback(SearchVideoSelectFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ class VideoLabelCallback implements ResponseCallback<ResultCommonStrList> {
      */
     final SearchVideoSelectFragment fragment;
 
-    VideoLabelCallback(SearchVideoSelectFragment f) {
-        fragment=f;
+    VideoLabelCallback(SearchVideoSelectFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override

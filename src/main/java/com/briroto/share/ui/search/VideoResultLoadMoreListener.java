@@ -10,9 +10,9 @@ class VideoResultLoadMoreListener extends EndlessScrollListener {
 
     final SearchVideoResultFragment fragment;
 
-    VideoResultLoadMoreListener(SearchVideoResultFragment f) {
+    VideoResultLoadMoreListener(SearchVideoResultFragment fragment) {
         super();
-        fragment=f;
+        this.fragment=fragment;
     }
 
     @Override

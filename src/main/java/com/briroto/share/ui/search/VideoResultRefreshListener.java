@@ -11,8 +11,8 @@ class VideoResultRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     final SearchVideoResultFragment fragment;
 
-    VideoResultRefreshListener(SearchVideoResultFragment f) {
-        fragment=f;
+    VideoResultRefreshListener(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override

@@ -11,14 +11,14 @@ class VideoResultReloadAction implements Action1<Long> {
 
     final SearchVideoResultFragment fragment;
 
-    VideoResultReloadAction(SearchVideoResultFragment f) {
-        fragment=f;
+    VideoResultReloadAction(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override
-    public void call(Long aLong) {
+    public void call(Long tick) {
         // The Long value is only logged; the search ignores it.
-        Logger.info(fragment.TAG, "----->Observable call long: " + aLong);
+        Logger.info(fragment.TAG, "----->Observable call long: " + tick);
         fragment.requestSearchVideo(fragment.keyword);
     }
 }

@@ -162,7 +162,7 @@ public class SearchTest {
             assertEquals("李老师", v.teacherName);
         }
         // A row opens the video; a row's label opens a video search for it.
-        RecyclerView list = result.mTeacherSearchRecyclerView;
+        RecyclerView list = result.mVideoResultRecyclerView;
         tapRow(list, R.id.video_item_title, result.videos.get(0).videoTitle);
         Intent video = shadowOf(search).getNextStartedActivity();
         assertEquals(result.videos.get(0).videoID, video.getIntExtra("video_id", -1));
@@ -199,7 +199,7 @@ public class SearchTest {
 
         // Scrolling to the end asks for the next page (offset 30), which is empty: the list stays.
         int served = server.served().size();
-        result.mTeacherSearchRecyclerView.scrollBy(0, 5000);
+        result.mVideoResultRecyclerView.scrollBy(0, 5000);
         Backend.waitFor(() -> server.served().size() > served);
         assertEquals("getVideosByKeyWord", server.served().get(served));
         Backend.waitForReplies();

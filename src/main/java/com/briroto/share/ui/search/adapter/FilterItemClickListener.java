@@ -12,10 +12,10 @@ class FilterItemClickListener implements View.OnClickListener {
     final String text;
     final int position;
 
-    FilterItemClickListener(SearchFilterGridAdapter a,String str, int pos) {
-        adapter=a;
-        text=str;
-        position=pos;
+    FilterItemClickListener(SearchFilterGridAdapter adapter, String text, int position) {
+        this.adapter=adapter;
+        this.text=text;
+        this.position=position;
     }
 
     @Override

@@ -11,9 +11,9 @@ class HotTagClickListener implements View.OnClickListener {
     final SearchHotTagAdapter adapter;
     final String keyword;
 
-    HotTagClickListener(SearchHotTagAdapter a, String str) {
-        adapter=a;
-        keyword = str;
+    HotTagClickListener(SearchHotTagAdapter adapter, String keyword) {
+        this.adapter=adapter;
+        this.keyword = keyword;
     }
 
     @Override

@@ -11,9 +11,9 @@ class KeywordClickListener implements View.OnClickListener {
     final SearchKeywordAdapter adapter;
     final String keyword;
 
-    KeywordClickListener(SearchKeywordAdapter a, String str) {
-        adapter=a;
-        keyword = str;
+    KeywordClickListener(SearchKeywordAdapter adapter, String keyword) {
+        this.adapter=adapter;
+        this.keyword = keyword;
     }
 
     @Override

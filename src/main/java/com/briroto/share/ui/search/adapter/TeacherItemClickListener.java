@@ -10,9 +10,9 @@ class TeacherItemClickListener implements View.OnClickListener {
     final TeacherResultAdapter adapter;
     final int position;
 
-    TeacherItemClickListener(TeacherResultAdapter a, int pos) {
-        adapter=a;
-        position=pos;
+    TeacherItemClickListener(TeacherResultAdapter adapter, int position) {
+        this.adapter=adapter;
+        this.position=position;
     }
 
     @Override

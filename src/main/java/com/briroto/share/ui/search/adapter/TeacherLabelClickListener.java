@@ -14,8 +14,8 @@ class TeacherLabelClickListener implements View.OnClickListener {
 
     final TeacherResultAdapter adapter;
 
-    TeacherLabelClickListener(TeacherResultAdapter a) {
-        adapter=a;
+    TeacherLabelClickListener(TeacherResultAdapter adapter) {
+        this.adapter=adapter;
     }
 
     @Override
