@@ -25,8 +25,8 @@ class AskQuestionResultCallback implements ResponseCallback<CommonResult> {
         if (!questionsActivity.isFinishing())
             if (result.status != null && result.status.equalsIgnoreCase("ok")) {
                 ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700d2));
-                questionsActivity.questionstText.setText("");
-                questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
+                questionsActivity.questionInput.setText("");
+                questionsActivity.questionInput.setHint(questionsActivity.getResources().getString(0x7f07016a));
                 // offset must be reset before loadQuestions so that the callback clears the list
                 // instead of appending to it.
                 questionsActivity.offset = 0;

@@ -32,8 +32,8 @@ class AskQuestionSubmitCallback implements ResponseCallback<CommonResult> {
         // touched then.
         if (!questionsActivity.isFinishing())
             if (result.status != null && result.status.equalsIgnoreCase("ok")) {
-                questionsActivity.questionstText.setText("");
-                questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
+                questionsActivity.questionInput.setText("");
+                questionsActivity.questionInput.setHint(questionsActivity.getResources().getString(0x7f07016a));
                 ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f0700fd));
                 // The reply is added locally only after the input has been reset.
                 questionsActivity.addReplyLocally(replyText, question);

@@ -48,9 +48,9 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
     RecyclerView questionRecyclerView;
     View noDataView;
     /**
-     * The question or reply input (the name is kept as the listeners use it).
+     * The question or reply input.
      */
-    EditText questionstText;
+    EditText questionInput;
 
     /**
      * Input modes: modeAsk posts a new question, modeReply replies to questions[replyPosition].
@@ -79,7 +79,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         questionRecyclerView = (RecyclerView) findViewById(R.id.ask_question_list);
         noDataView = findViewById(R.id.video_no_data);
-        questionstText = (EditText) findViewById(R.id.ask_question_input);
+        questionInput = (EditText) findViewById(R.id.ask_question_input);
 
         setSupportActionBar(mToolBar);
         ActionBar actionBar = getSupportActionBar();
@@ -97,8 +97,8 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
         questionRecyclerView.addOnScrollListener(new AskQuestionsScrollListener(this));
         swipeRefreshLayout.setOnRefreshListener(new AskQuestionsRefreshListener(this));
 
-        questionstText.setHint(R.string.ask_question_hint);
-        questionstText.setOnEditorActionListener(new AskQuestionsEditorListener(this));
+        questionInput.setHint(R.string.ask_question_hint);
+        questionInput.setOnEditorActionListener(new AskQuestionsEditorListener(this));
     }
 
     /**
@@ -131,7 +131,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * Posts the input as a new question on this video.
      */
     final void submitQuestion() {
-        String content = questionstText.getText().toString().trim();
+        String content = questionInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(context, R.string.qa_input_empty);
             return;
@@ -149,7 +149,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * Posts the input as a reply to info.
      */
     final void sendReply(QuestionAndReplyInfo info) {
-        String content = questionstText.getText().toString().trim();
+        String content = questionInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(context, R.string.qa_input_empty);
             return;
@@ -192,9 +192,9 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
         Logger.info(TAG, "----->onPositionClick: " + position);
         mode = modeReply;
         replyPosition = position;
-        questionstText.setHint(R.string.qa_hint_reply);
-        questionstText.requestFocus();
-        AppUtils.showKeyboard(context, questionstText);
+        questionInput.setHint(R.string.qa_hint_reply);
+        questionInput.requestFocus();
+        AppUtils.showKeyboard(context, questionInput);
     }
 
     @Override

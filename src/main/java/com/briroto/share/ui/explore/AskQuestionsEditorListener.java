@@ -28,7 +28,7 @@ class AskQuestionsEditorListener implements TextView.OnEditorActionListener {
         if ( actionId == EditorInfo.IME_ACTION_DONE || event != null
                 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // The keyboard is hidden before the message is sent.
-            AppUtils.hideKeyboard(activity.context, activity.questionstText);
+            AppUtils.hideKeyboard(activity.context, activity.questionInput);
             if (event != null) {
                 // A hardware Enter arrives as DOWN then UP; sending only on UP avoids sending
                 // twice, while DOWN is still consumed.

@@ -22,8 +22,8 @@ class AskQuestionsScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         questionsActivity.mode = questionsActivity.modeAsk;
         // Focus is cleared before the keyboard is hidden and the hint is reset to the ask prompt.
-        questionsActivity.questionstText.clearFocus();
-        AppUtils.hideKeyboard(questionsActivity.context, questionsActivity.questionstText);
-        questionsActivity.questionstText.setHint(questionsActivity.getResources().getString(0x7f07016a));
+        questionsActivity.questionInput.clearFocus();
+        AppUtils.hideKeyboard(questionsActivity.context, questionsActivity.questionInput);
+        questionsActivity.questionInput.setHint(questionsActivity.getResources().getString(0x7f07016a));
     }
 }

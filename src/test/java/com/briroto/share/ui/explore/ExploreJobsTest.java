@@ -354,15 +354,15 @@ public class ExploreJobsTest {
         assertEquals(View.VISIBLE, ask.noDataView.getVisibility());
 
         // Empty text is refused.
-        ask.questionstText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ask.questionInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(ask.getString(R.string.qa_input_empty), toastText());
 
-        ask.questionstText.setText("怎样合并同类项？");
-        ask.questionstText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ask.questionInput.setText("怎样合并同类项？");
+        ask.questionInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Backend.waitFor(() -> ask.questions.size() == 1);
         settle();
         assertEquals(ask.getString(R.string.succeed_upload_question), toastText());
-        assertEquals("", ask.questionstText.getText().toString());
+        assertEquals("", ask.questionInput.getText().toString());
         assertEquals(View.GONE, ask.noDataView.getVisibility());
         View item = row(ask.questionRecyclerView, 0);
         assertEquals("怎样合并同类项？", ((TextView) item.findViewById(R.id.live_item_info_content)).getText().toString());
@@ -371,8 +371,8 @@ public class ExploreJobsTest {
         for (int i = 1; i <= 3; i++) {
             row(ask.questionRecyclerView, 0).findViewById(R.id.live_item_info_content).performClick();
             assertEquals(ask.modeReply, ask.mode);
-            ask.questionstText.setText("回复" + i);
-            ask.questionstText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            ask.questionInput.setText("回复" + i);
+            ask.questionInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
             final int n = i;
             Backend.waitFor(() -> ask.questions.get(0).replyQuestion != null && ask.questions.get(0).replyQuestion.size() == n);
             assertEquals(ask.modeAsk, ask.mode);
@@ -544,10 +544,10 @@ public class ExploreJobsTest {
         row(ask.questionRecyclerView, 0).findViewById(R.id.live_item_info_content).performClick();
         assertEquals(ask.modeReply, ask.mode);
         assertEquals(0, ask.replyPosition);
-        assertEquals(ask.getString(R.string.qa_hint_reply), ask.questionstText.getHint().toString());
+        assertEquals(ask.getString(R.string.qa_hint_reply), ask.questionInput.getHint().toString());
         ask.questionRecyclerView.scrollBy(0, 50);
         assertEquals(ask.modeAsk, ask.mode);
-        assertEquals(ask.getString(R.string.ask_question_hint), ask.questionstText.getHint().toString());
+        assertEquals(ask.getString(R.string.ask_question_hint), ask.questionInput.getHint().toString());
         // A question with no name or text, bound into a recycled row, shows neither of the old ones.
         RecyclerView.ViewHolder recycled = ask.questionRecyclerView.findViewHolderForAdapterPosition(0);
         ask.questionAdapter.onBindViewHolder(recycled, 1);
