@@ -1,5 +1,7 @@
 package com.briroto.share.ui.explore;
 
+import android.view.View;
+
 import com.briroto.share.network.gsonbean.result.QuestionAndReplyResult;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.ToastUtils;
@@ -18,7 +20,7 @@ class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResul
         // listed.
         questionsActivity.swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
-        questionsActivity.noDataView.setVisibility(0);
+        questionsActivity.noDataView.setVisibility(View.VISIBLE);
     }
 
 
@@ -32,10 +34,10 @@ class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResul
                     questionsActivity.questions.clear();
                 }
                 if (result.data != null && result.data.size() > 0) {
-                    questionsActivity.noDataView.setVisibility(8);
+                    questionsActivity.noDataView.setVisibility(View.GONE);
                     questionsActivity.questions.addAll(result.data);
                 } else if (questionsActivity.offset == 0) {
-                    questionsActivity.noDataView.setVisibility(0);
+                    questionsActivity.noDataView.setVisibility(View.VISIBLE);
                 }
             } else {
                 ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070064));

@@ -12,9 +12,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is idle, 1 is dragging and 2 is settling, as in ViewPager's SCROLL_STATE values.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // The timer is restarted when the pager goes idle and auto scroll had not been
                 // paused.
                 if (exploreFragment.bannerScrollEnabled)
@@ -30,11 +29,11 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 }
                 exploreFragment.bannerScrollEnabled = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 // A drag pauses auto scroll, so the timer task sends nothing.
                 exploreFragment.bannerScrollEnabled = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 exploreFragment.bannerScrollEnabled = true;
                 break;
             default:

@@ -103,7 +103,7 @@ public class ExploreFragment extends BaseFragment {
         // The layout manager must be set before the header is inflated against the list.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         // The header scrolls with the recommended videos as the list's first row.
         View headerView = inflater.inflate(R.layout.layout_explore_header, mRecyclerView, false);

@@ -67,7 +67,7 @@ public class HotVideoActivity extends BaseActivity {
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         videoAdapter = new VideoAdapter(context, videoList);
         videoAdapter.setItemCallback(new HotVideoItemClickListener(this));
         mRecyclerView.setAdapter(videoAdapter);

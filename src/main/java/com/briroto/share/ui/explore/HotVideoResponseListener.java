@@ -1,5 +1,7 @@
 package com.briroto.share.ui.explore;
 
+import android.view.View;
+
 import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.request.ResponseCallback;
@@ -53,9 +55,9 @@ class HotVideoResponseListener implements ResponseCallback<ResultVideoGroup> {
             // The empty view follows the final list size, so an empty later page still hides it
             // when items exist.
             if (hotVideoActivity.videoList.size() <= 0)
-                hotVideoActivity.mNoDataView.setVisibility(0);
+                hotVideoActivity.mNoDataView.setVisibility(View.VISIBLE);
             else
-                hotVideoActivity.mNoDataView.setVisibility(8);
+                hotVideoActivity.mNoDataView.setVisibility(View.GONE);
         }
         // The spinner stops on error, on a bad status and on success.
         hotVideoActivity.mSwipeRefreshLayout.setRefreshing(false);

@@ -1,5 +1,7 @@
 package com.briroto.share.ui.explore;
 
+import android.view.View;
+
 import com.briroto.share.model.QuestionInfo;
 import com.briroto.share.network.gsonbean.result.ResultQuestionGroup;
 import com.briroto.share.network.request.ResponseCallback;
@@ -54,9 +56,9 @@ class QuestionAnswerListResponseListener implements ResponseCallback<ResultQuest
             // The empty view depends on the final list size and is left unchanged when the status
             // is bad.
             if (questionAnswerActivity.questionList.size() <= 0)
-                questionAnswerActivity.mNoDataView.setVisibility(0);
+                questionAnswerActivity.mNoDataView.setVisibility(View.VISIBLE);
             else
-                questionAnswerActivity.mNoDataView.setVisibility(8);
+                questionAnswerActivity.mNoDataView.setVisibility(View.GONE);
         }
         // The spinner always stops on success.
         questionAnswerActivity.mSwipeRefreshLayout.setRefreshing(false);

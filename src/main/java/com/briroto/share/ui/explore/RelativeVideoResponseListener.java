@@ -1,5 +1,7 @@
 package com.briroto.share.ui.explore;
 
+import android.view.View;
+
 import com.briroto.share.model.VideoInfo;
 import com.briroto.share.network.gsonbean.result.ResultVideoGroup;
 import com.briroto.share.network.request.ResponseCallback;
@@ -39,7 +41,7 @@ class RelativeVideoResponseListener implements ResponseCallback<ResultVideoGroup
         // Both null data and an empty list count as having no results.
         if (videos != null && videos.size() > 0) {
             Logger.info(VideoDetailActivity.TAG, (new StringBuilder()).append("----->videoList size: ").append(videos.size()).toString());
-            videoDetailActivity.separatorView.setVisibility(0);
+            videoDetailActivity.separatorView.setVisibility(View.VISIBLE);
             // Offset 0 means a first load, so the old list is replaced; at any later offset the
             // page is appended.
             if (videoDetailActivity.offset == 0) {
@@ -55,7 +57,7 @@ class RelativeVideoResponseListener implements ResponseCallback<ResultVideoGroup
             // An empty page hides the separator and clears the list only on a first load; an empty
             // later page leaves the shown list alone.
             if (videoDetailActivity.offset == 0) {
-                videoDetailActivity.separatorView.setVisibility(8);
+                videoDetailActivity.separatorView.setVisibility(View.GONE);
                 videoDetailActivity.relatedVideos.clear();
                 videoDetailActivity.relatedAdapter.notifyDataSetChanged();
             }

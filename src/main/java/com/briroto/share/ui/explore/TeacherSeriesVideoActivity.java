@@ -70,7 +70,7 @@ public class TeacherSeriesVideoActivity extends BaseActivity {
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new VideoAdapter(context, videos);
         adapter.setItemCallback(new TeacherSeriesItemClickListener(this));
         mRecyclerView.setAdapter(adapter);

@@ -195,7 +195,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
         mRelativeRecyclerView.setHasFixedSize(true);
         mRelativeRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRelativeRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRelativeRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         // Inflated with the RecyclerView as parent but not attached (false), so its layout params
         // resolve while the adapter attaches it.

@@ -78,7 +78,7 @@ public class SearchTeacherResultFragment extends BaseFragment {
     private void setupRecycler() {
         mTeacherSearchRecyclerView.setHasFixedSize(true);
         mTeacherSearchRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         adapter = new TeacherResultAdapter(context, teachers);
         adapter.setClickListener(new SearchTeacherItemClickListener(this));

@@ -91,7 +91,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         // Hot keywords recycler
         mHotRecyclerView.setHasFixedSize(true);
         mHotRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         hotAdapter = new SearchKeywordAdapter(context, hotKeywords);
         hotAdapter.setFilterListener(listener);
         mHotRecyclerView.setAdapter(hotAdapter);
@@ -99,7 +99,7 @@ public class SearchTeacherSelectFragment extends BaseFragment {
         // History recycler
         mHistoryRecyclerView.setHasFixedSize(true);
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         historyAdapter = new SearchKeywordAdapter(context, historyKeywords);
         historyAdapter.setFilterListener(listener);
         mHistoryRecyclerView.setAdapter(historyAdapter);

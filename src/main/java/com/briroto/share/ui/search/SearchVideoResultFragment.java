@@ -86,7 +86,7 @@ public class SearchVideoResultFragment extends BaseFragment {
     private void setupRecyclerView() {
         mVideoResultRecyclerView.setHasFixedSize(true);
         mVideoResultRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mVideoResultRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mVideoResultRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter=new VideoAdapter(context, videos);
         adapter.setItemCallback(new VideoItemClickListener(this));
         mVideoResultRecyclerView.setAdapter(adapter);

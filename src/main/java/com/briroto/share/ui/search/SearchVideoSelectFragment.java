@@ -90,14 +90,14 @@ public class SearchVideoSelectFragment extends BaseFragment {
         // 设置热门搜索
         mHotRecyclerView.setHasFixedSize(true);
         mHotRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         hotAdapter=new SearchKeywordAdapter(context, hotKeywords);
         hotAdapter.setFilterListener(keywordListener);
         mHotRecyclerView.setAdapter(hotAdapter);
         // 设置历史记录
         mHistoryRecyclerView.setHasFixedSize(true);
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         historyAdapter=new SearchKeywordAdapter(context, historyKeywords);
         historyAdapter.setFilterListener(keywordListener);
         mHistoryRecyclerView.setAdapter(historyAdapter);
