@@ -112,8 +112,8 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
     /**
      * Load more: asks for the page at the current offset, which the last reply already advanced.
      */
-    final void reloadQuestions() {
-        Logger.info(TAG, "----->reloadQuestions offset: " + offset);
+    final void loadMoreQuestions() {
+        Logger.info(TAG, "----->loadMoreQuestions offset: " + offset);
         requestQuestions();
     }
 

@@ -7,7 +7,7 @@ class AskQuestionsLoadMoreListener extends EndlessScrollListener {
     final AskQuestionsActivity questionsActivity;
 
     /**
-     * Reaching the list end reloads questions through reloadQuestions.
+     * Reaching the list end loads the next page through loadMoreQuestions.
      */
     AskQuestionsLoadMoreListener(AskQuestionsActivity activity) {
         questionsActivity = activity;
@@ -15,6 +15,6 @@ class AskQuestionsLoadMoreListener extends EndlessScrollListener {
 
     @Override
     public void onLoadMore() {
-        questionsActivity.reloadQuestions();
+        questionsActivity.loadMoreQuestions();
     }
 }
