@@ -174,7 +174,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         // loads 200 ms after the view exists.
         if (!TextUtils.isEmpty(keyword)) {
             Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new VideoResultReloadAction(this));
+                .subscribe(new VideoResultDelayedLoadAction(this));
         }
     }
 }

@@ -7,11 +7,11 @@ import rx.functions.Action1;
 /**
  * Re-runs the video search with the fragment's current keyword each time it is called.
  */
-class VideoResultReloadAction implements Action1<Long> {
+class VideoResultDelayedLoadAction implements Action1<Long> {
 
     final SearchVideoResultFragment fragment;
 
-    VideoResultReloadAction(SearchVideoResultFragment fragment) {
+    VideoResultDelayedLoadAction(SearchVideoResultFragment fragment) {
         this.fragment=fragment;
     }
 
