@@ -48,9 +48,9 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
     RecyclerView questionRecyclerView;
     View noDataView;
     /**
-     * The question or reply input (the name is kept as the listeners use it).
+     * The question or reply input.
      */
-    EditText questionstText;
+    EditText questionInput;
 
     /**
      * Input modes: modeAsk posts a new question, modeReply replies to questions[replyPosition].
@@ -79,7 +79,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         questionRecyclerView = (RecyclerView) findViewById(R.id.ask_question_list);
         noDataView = findViewById(R.id.video_no_data);
-        questionstText = (EditText) findViewById(R.id.ask_question_input);
+        questionInput = (EditText) findViewById(R.id.ask_question_input);
 
         setSupportActionBar(mToolBar);
         ActionBar actionBar = getSupportActionBar();
@@ -97,8 +97,8 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
         questionRecyclerView.addOnScrollListener(new AskQuestionsScrollListener(this));
         swipeRefreshLayout.setOnRefreshListener(new AskQuestionsRefreshListener(this));
 
-        questionstText.setHint(R.string.ask_question_hint);
-        questionstText.setOnEditorActionListener(new AskQuestionsEditorListener(this));
+        questionInput.setHint(R.string.ask_question_hint);
+        questionInput.setOnEditorActionListener(new AskQuestionsEditorListener(this));
     }
 
     /**
@@ -112,8 +112,8 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
     /**
      * Load more: asks for the page at the current offset, which the last reply already advanced.
      */
-    final void reloadQuestions() {
-        Logger.info(TAG, "----->reloadQuestions offset: " + offset);
+    final void loadMoreQuestions() {
+        Logger.info(TAG, "----->loadMoreQuestions offset: " + offset);
         requestQuestions();
     }
 
@@ -131,7 +131,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * Posts the input as a new question on this video.
      */
     final void submitQuestion() {
-        String content = questionstText.getText().toString().trim();
+        String content = questionInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(context, R.string.qa_input_empty);
             return;
@@ -149,7 +149,7 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * Posts the input as a reply to info.
      */
     final void sendReply(QuestionAndReplyInfo info) {
-        String content = questionstText.getText().toString().trim();
+        String content = questionInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(context, R.string.qa_input_empty);
             return;
@@ -188,13 +188,13 @@ public class AskQuestionsActivity extends BaseActivity implements ReplyPositionL
      * A tap on a question (or one of its replies) starts a reply to it.
      */
     @Override
-    public void onPositionClick(int i) {
-        Logger.info(TAG, "----->onPositionClick: " + i);
+    public void onPositionClick(int position) {
+        Logger.info(TAG, "----->onPositionClick: " + position);
         mode = modeReply;
-        replyPosition = i;
-        questionstText.setHint(R.string.qa_hint_reply);
-        questionstText.requestFocus();
-        AppUtils.showKeyboard(context, questionstText);
+        replyPosition = position;
+        questionInput.setHint(R.string.qa_hint_reply);
+        questionInput.requestFocus();
+        AppUtils.showKeyboard(context, questionInput);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.briroto.share.ui.explore;
 
+import android.view.View;
+
 import com.briroto.share.network.gsonbean.result.QuestionAndReplyResult;
 import com.briroto.share.network.request.ResponseCallback;
 import com.briroto.share.utils.ToastUtils;
@@ -8,34 +10,34 @@ import com.briroto.share.utils.ToastUtils;
 class AskQuestionsListCallback implements ResponseCallback<QuestionAndReplyResult> {
     final AskQuestionsActivity questionsActivity;
 
-    AskQuestionsListCallback(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsListCallback(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int error) {
         // On error the spinner stops and the empty view is shown even if earlier items are still
         // listed.
         questionsActivity.swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070053));
-        questionsActivity.noDataView.setVisibility(0);
+        questionsActivity.noDataView.setVisibility(View.VISIBLE);
     }
 
 
     @Override
-    public void onSuccess(QuestionAndReplyResult questionandreplyresult) {
+    public void onSuccess(QuestionAndReplyResult result) {
         if (!questionsActivity.isFinishing()) {
-            if (questionandreplyresult.status != null && questionandreplyresult.status.equalsIgnoreCase("ok")) {
+            if (result.status != null && result.status.equalsIgnoreCase("ok")) {
                 // On a first load the list is cleared before a check for data, so an empty first
                 // page leaves the list empty.
                 if (questionsActivity.offset == 0) {
                     questionsActivity.questions.clear();
                 }
-                if (questionandreplyresult.data != null && questionandreplyresult.data.size() > 0) {
-                    questionsActivity.noDataView.setVisibility(8);
-                    questionsActivity.questions.addAll(questionandreplyresult.data);
+                if (result.data != null && result.data.size() > 0) {
+                    questionsActivity.noDataView.setVisibility(View.GONE);
+                    questionsActivity.questions.addAll(result.data);
                 } else if (questionsActivity.offset == 0) {
-                    questionsActivity.noDataView.setVisibility(0);
+                    questionsActivity.noDataView.setVisibility(View.VISIBLE);
                 }
             } else {
                 ToastUtils.showToast(questionsActivity.context, questionsActivity.getResources().getString(0x7f070064));

@@ -7,14 +7,14 @@ class AskQuestionsLoadMoreListener extends EndlessScrollListener {
     final AskQuestionsActivity questionsActivity;
 
     /**
-     * Reaching the list end reloads questions through reloadQuestions.
+     * Reaching the list end loads the next page through loadMoreQuestions.
      */
-    AskQuestionsLoadMoreListener(AskQuestionsActivity askquestionsactivity) {
-        questionsActivity = askquestionsactivity;
+    AskQuestionsLoadMoreListener(AskQuestionsActivity activity) {
+        questionsActivity = activity;
     }
 
     @Override
     public void onLoadMore() {
-        questionsActivity.reloadQuestions();
+        questionsActivity.loadMoreQuestions();
     }
 }

@@ -11,10 +11,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        // 0 is idle, 1 is dragging and 2 is settling, as in ViewPager's SCROLL_STATE values.
-        switch (i) {
-            case 0:
+    public void onPageScrollStateChanged(int state) {
+        switch (state) {
+            case ViewPager.SCROLL_STATE_IDLE:
                 // The timer is restarted when the pager goes idle and auto scroll had not been
                 // paused.
                 if (exploreFragment.bannerScrollEnabled)
@@ -30,11 +29,11 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 }
                 exploreFragment.bannerScrollEnabled = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 // A drag pauses auto scroll, so the timer task sends nothing.
                 exploreFragment.bannerScrollEnabled = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 exploreFragment.bannerScrollEnabled = true;
                 break;
             default:
@@ -43,13 +42,13 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // 当滑动到一个新的item，改变指示器的值
     @Override
-    public void onPageSelected(int i) {
-        exploreFragment.mBannerIndicate.setCurState(i);
+    public void onPageSelected(int position) {
+        exploreFragment.mBannerIndicate.setCurState(position);
     }
 
 

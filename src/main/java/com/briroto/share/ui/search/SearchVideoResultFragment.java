@@ -41,7 +41,7 @@ public class SearchVideoResultFragment extends BaseFragment {
     Context context;
 
     @Bind(R.id.video_result_recyclerView)
-    RecyclerView mTeacherSearchRecyclerView;
+    RecyclerView mVideoResultRecyclerView;
     @Bind(R.id.no_search_content)
     View mNoResultView;
     @Bind(R.id.swipeRefreshLayout)
@@ -84,13 +84,13 @@ public class SearchVideoResultFragment extends BaseFragment {
      * from onAttach.
      */
     private void setupRecyclerView() {
-        mTeacherSearchRecyclerView.setHasFixedSize(true);
-        mTeacherSearchRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mTeacherSearchRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mVideoResultRecyclerView.setHasFixedSize(true);
+        mVideoResultRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mVideoResultRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter=new VideoAdapter(context, videos);
         adapter.setItemCallback(new VideoItemClickListener(this));
-        mTeacherSearchRecyclerView.setAdapter(adapter);
-        mTeacherSearchRecyclerView.addOnScrollListener(scrollListener);
+        mVideoResultRecyclerView.setAdapter(adapter);
+        mVideoResultRecyclerView.addOnScrollListener(scrollListener);
         mSwipeRefreshLayout.setOnRefreshListener(refreshListener);
     }
 
@@ -103,8 +103,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         params.offset = 0;
         params.limit = pageSize;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultVideoGroup.class, new RecommendVideoCallback(this));
+        new NetworkRequester().fetchPost(params, ResultVideoGroup.class, new RecommendVideoCallback(this));
     }
 
     /**
@@ -129,8 +128,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         params.offset = offset;
         params.limit = pageSize;
         params.user_id = App.getInstance().getSession().getUserId();
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultVideoGroup.class, new SearchVideoCallback(this));
+        new NetworkRequester().fetchPost(params, ResultVideoGroup.class, new SearchVideoCallback(this));
     }
 
     /**
@@ -176,7 +174,7 @@ public class SearchVideoResultFragment extends BaseFragment {
         // loads 200 ms after the view exists.
         if (!TextUtils.isEmpty(keyword)) {
             Observable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new VideoResultReloadAction(this));
+                .subscribe(new VideoResultDelayedLoadAction(this));
         }
     }
 }

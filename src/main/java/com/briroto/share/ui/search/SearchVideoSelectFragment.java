@@ -69,9 +69,9 @@ public class SearchVideoSelectFragment extends BaseFragment {
      */
     private void setupViews() {
         historyStore = new SerializableListStore(context, "search_keyword_sp");
-        List<String> t = historyStore.loadList("search_video_keyword");
+        List<String> savedKeywords = historyStore.loadList("search_video_keyword");
         // The history keeps at most 5 keywords.
-        keywordHistory = new KeywordHistory(5, t);
+        keywordHistory = new KeywordHistory(5, savedKeywords);
         historyKeywords = new ArrayList<>(keywordHistory.toReversedList());
         if (historyKeywords.size() > 0) {
             mSearchHistoryView.setVisibility(View.VISIBLE);
@@ -90,14 +90,14 @@ public class SearchVideoSelectFragment extends BaseFragment {
         // 设置热门搜索
         mHotRecyclerView.setHasFixedSize(true);
         mHotRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHotRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         hotAdapter=new SearchKeywordAdapter(context, hotKeywords);
         hotAdapter.setFilterListener(keywordListener);
         mHotRecyclerView.setAdapter(hotAdapter);
         // 设置历史记录
         mHistoryRecyclerView.setHasFixedSize(true);
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         historyAdapter=new SearchKeywordAdapter(context, historyKeywords);
         historyAdapter.setFilterListener(keywordListener);
         mHistoryRecyclerView.setAdapter(historyAdapter);
@@ -109,8 +109,7 @@ public class SearchVideoSelectFragment extends BaseFragment {
         params.offset = offset;
         params.limit = 12;
         params.user_id= 0;
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultCommonStrList.class, new VideoLabelCallback(this));
+        new NetworkRequester().fetchPost(params, ResultCommonStrList.class, new VideoLabelCallback(this));
     }
 
     private void requestVideoKeywords() {
@@ -120,8 +119,7 @@ public class SearchVideoSelectFragment extends BaseFragment {
         params.offset = offset;
         params.limit = 5;
         params.user_id= 0;
-        NetworkRequester networkRequester = new NetworkRequester();
-        networkRequester.fetchPost(params, ResultCommonStrList.class, new VideoKeywordsCallback(this));
+        new NetworkRequester().fetchPost(params, ResultCommonStrList.class, new VideoKeywordsCallback(this));
     }
 
     /**

@@ -7,18 +7,18 @@ import rx.functions.Action1;
 /**
  * Re-runs the video search with the fragment's current keyword each time it is called.
  */
-class VideoResultReloadAction implements Action1<Long> {
+class VideoResultDelayedLoadAction implements Action1<Long> {
 
     final SearchVideoResultFragment fragment;
 
-    VideoResultReloadAction(SearchVideoResultFragment f) {
-        fragment=f;
+    VideoResultDelayedLoadAction(SearchVideoResultFragment fragment) {
+        this.fragment=fragment;
     }
 
     @Override
-    public void call(Long aLong) {
+    public void call(Long tick) {
         // The Long value is only logged; the search ignores it.
-        Logger.info(fragment.TAG, "----->Observable call long: " + aLong);
+        Logger.info(fragment.TAG, "----->Observable call long: " + tick);
         fragment.requestSearchVideo(fragment.keyword);
     }
 }
