@@ -328,7 +328,7 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
                 this.control.mCamera.startPreview();
             }
             if (this.control.mVideoRecorderListener != null) {
-                this.control.mVideoRecorderListener.init(result.booleanValue());
+                this.control.mVideoRecorderListener.init(result);
             }
         }
     }

@@ -14,10 +14,10 @@ public class DirectoryDetailActivity$$ViewBinder<T extends DirectoryDetailActivi
     @Override
     public void bind(Finder finder, final T target, Object source) {
 
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mToolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.focus_view, "field 'mToolbarTitle'"), R.id.focus_view, "field 'mToolbarTitle'");
-        target.mTeacherDetailVp = finder.castView((View) finder.findRequiredView(source, R.id.bcvp, "field 'mTeacherDetailVp'"), R.id.bcvp, "field 'mTeacherDetailVp'");
-        target.mBlurImage = finder.castView((View) finder.findRequiredView(source, R.id.blur_bg, "field 'mBlurImage'"), R.id.blur_bg, "field 'mBlurImage'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mToolbarTitle = finder.castView(finder.findRequiredView(source, R.id.focus_view, "field 'mToolbarTitle'"), R.id.focus_view, "field 'mToolbarTitle'");
+        target.mTeacherDetailVp = finder.castView(finder.findRequiredView(source, R.id.bcvp, "field 'mTeacherDetailVp'"), R.id.bcvp, "field 'mTeacherDetailVp'");
+        target.mBlurImage = finder.castView(finder.findRequiredView(source, R.id.blur_bg, "field 'mBlurImage'"), R.id.blur_bg, "field 'mBlurImage'");
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.briroto.share.R;
 public class VideoDirectoryActivity$$ViewBinder<T extends VideoDirectoryActivity> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mDirectoryListView = finder.castView((View) finder.findRequiredView(source, R.id.directory_list, "field 'mDirectoryListView'"), R.id.directory_list, "field 'mDirectoryListView'");
-        target.mNoDataView = (View) finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mDirectoryListView = finder.castView(finder.findRequiredView(source, R.id.directory_list, "field 'mDirectoryListView'"), R.id.directory_list, "field 'mDirectoryListView'");
+        target.mNoDataView = finder.findRequiredView(source, R.id.no_data, "field 'mNoDataView'");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TeacherFragment$$ViewBinder<T extends TeacherFragment> implements V
     // The shadow view is both a field and the click target that toggles the filter.
     view = finder.findRequiredView(source, 2131624509, "field 'mFilterShadowView' and method 'onFilterShadowClick'");
     target.mFilterShadowView = view;
-    ((View) view).setOnClickListener(new FilterShadowClickListener(this, target));
+    view.setOnClickListener(new FilterShadowClickListener(this, target));
   }
 
   /**

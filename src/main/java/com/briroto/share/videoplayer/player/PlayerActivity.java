@@ -442,9 +442,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     private void initPlayer(boolean playWhenReady) {
         if (player == null) {
             player = new PlayerController(createMediaSource());
-            player.addListener((PlayerListener) this);
-            player.setCaptionListener((CaptionListener) this);
-            player.setMetadataListener((MetadataListener) this);
+            player.addListener(this);
+            player.setCaptionListener(this);
+            player.setMetadataListener(this);
             // The seek is issued before prepare, so playback starts at the saved position. It is 0
             // after onNewIntent.
             player.seekTo(playerPosition);
@@ -454,9 +454,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             mediaController.setEnabled(true);
             playbackStats = new PlaybackStats();
             playbackStats.startSession();
-            player.addListener((PlayerListener) playbackStats);
-            player.setInfoListener((InfoListener) playbackStats);
-            player.setInternalErrorListener((InternalErrorListener) playbackStats);
+            player.addListener(playbackStats);
+            player.setInfoListener(playbackStats);
+            player.setInternalErrorListener(playbackStats);
         }
         if (needsPlayerInit) {
             player.prepare();
