@@ -42,10 +42,10 @@ public class DirectoryBlurTask extends AsyncTask<Void, Void, Bitmap> {
         // default image at one eighth of its width and height, so 1/64 of the pixels, which is
         // enough since it gets blurred anyway.
         if (activity.blurBitmap == null) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inSampleSize = 8;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 8;
             activity.blurBitmap = BitmapFactory.decodeResource(activity.getResources(),
-                    R.drawable.blurdefault, o);
+                    R.drawable.blurdefault, options);
         }
 
         Bitmap bitmap = null;
@@ -75,9 +75,9 @@ public class DirectoryBlurTask extends AsyncTask<Void, Void, Bitmap> {
         // once the fade-in finishes.
         if (bitmap != null && activity.mBlurImage != null) {
             activity.mBlurImage.setImageBitmap(bitmap);
-            Animation animal = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
-            animal.setFillAfter(true);
-            activity.mBlurImage.startAnimation(animal);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
+            animation.setFillAfter(true);
+            activity.mBlurImage.startAnimation(animation);
         }
     }
 

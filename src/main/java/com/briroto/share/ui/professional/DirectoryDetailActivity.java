@@ -125,7 +125,7 @@ public class DirectoryDetailActivity extends BaseActivity {
 
         loadVideos();
 
-        loadDirectoryGroups();
+        blurBackground();
     }
 
     @Override
@@ -192,26 +192,26 @@ public class DirectoryDetailActivity extends BaseActivity {
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Waits 500 ms so the blur runs after the swipe settles rather than during it, unless
             // onDestroy has unbound the views by then.
             mTeacherDetailVp.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mBlurImage != null) {
-                        loadDirectoryGroups();
+                        blurBackground();
                     }
                 }
             }, 500);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -225,7 +225,7 @@ public class DirectoryDetailActivity extends BaseActivity {
         requester.fetchPost(params, ResultDirectoryVideoGroup.class, new DirectoryVideosCallback(this));
     }
 
-    private void loadDirectoryGroups() {
+    private void blurBackground() {
         DirectoryBlurTask directoryBlurTask = new DirectoryBlurTask(this);
         directoryBlurTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -42,10 +42,10 @@ public class TeacherBlurTask extends AsyncTask<Void, Void, Bitmap> {
         // default image at one eighth of its width and height, so 1/64 of the pixels, enough for a
         // blurred background.
         if (activity.blurBitmap == null) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inSampleSize = 8;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 8;
             activity.blurBitmap = BitmapFactory.decodeResource(activity.getResources(),
-                    R.drawable.blurdefault, o);
+                    R.drawable.blurdefault, options);
         }
 
         Bitmap bitmap = null;
@@ -73,9 +73,9 @@ public class TeacherBlurTask extends AsyncTask<Void, Void, Bitmap> {
         // no image view left. Fill-after keeps the faded-in state after the animation ends.
         if (bitmap != null && activity.mBlurImage != null) {
             activity.mBlurImage.setImageBitmap(bitmap);
-            Animation animal = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
-            animal.setFillAfter(true);
-            activity.mBlurImage.startAnimation(animal);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
+            animation.setFillAfter(true);
+            activity.mBlurImage.startAnimation(animation);
         }
     }
 

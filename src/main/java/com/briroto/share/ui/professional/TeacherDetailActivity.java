@@ -59,7 +59,7 @@ public class TeacherDetailActivity extends BaseActivity {
     ViewPager mTeacherDetailVp;
 
     TeacherInfo teacherInfo;
-    int selectedPosition;
+    int videoCount;
     TeacherDetailViewPagerAdapter pagerAdapter;
 
     ArrayList<VideoInfo> videos = new ArrayList<>();
@@ -95,8 +95,8 @@ public class TeacherDetailActivity extends BaseActivity {
         // videoOffset.
         params.limit = 500;
         params.mCachePath = CacheHelper.getTeacherVideoCacheDir();
-        NetworkRequester<VideosOfTeacherResult> reqrester = new NetworkRequester<>();
-        reqrester.fetchPost(params, VideosOfTeacherResult.class, new VideosOfTeacherCallback(this));
+        NetworkRequester<VideosOfTeacherResult> requester = new NetworkRequester<>();
+        requester.fetchPost(params, VideosOfTeacherResult.class, new VideosOfTeacherCallback(this));
     }
 
 
@@ -284,12 +284,12 @@ public class TeacherDetailActivity extends BaseActivity {
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Delays the blur by 500 ms so it runs after the swipe settles, unless onDestroy has
             // unbound the views by then.
             mTeacherDetailVp.postDelayed(new Runnable() {
@@ -304,7 +304,7 @@ public class TeacherDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

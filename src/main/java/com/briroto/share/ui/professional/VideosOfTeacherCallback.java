@@ -21,8 +21,8 @@ class VideosOfTeacherCallback implements ResponseCallback<VideosOfTeacherResult>
             // Videos are appended, never replaced, so repeated pages add up.
             activity.videoOffset += newVideos.size();
             activity.videos.addAll(newVideos);
-            // selectedPosition takes the server's total video count, not an index into the list.
-            activity.selectedPosition = result.videoCount;
+            // videoCount takes the server's total video count, not the number loaded so far.
+            activity.videoCount = result.videoCount;
             activity.pagerAdapter.notifyDataSetChanged();
         }
     }
