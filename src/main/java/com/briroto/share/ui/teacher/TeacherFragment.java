@@ -85,7 +85,7 @@ public class TeacherFragment extends BaseFragment {
   /**
    * True when the next toggle should open the panel.
    */
-  private boolean filterOpen = false;
+  private boolean openOnNextToggle = false;
   private OnItemClickListener teacherItemListener = new TeacherItemClickListener(this);
   private KeywordSelectListener searchListener = new TeacherSearchListener(this);
   private EndlessScrollListener loadMoreListener = new TeacherLoadMoreListener(this);
@@ -158,10 +158,10 @@ public class TeacherFragment extends BaseFragment {
     // alone decides the direction.
     if (mFilterView.getVisibility() != View.VISIBLE) {
       mFilterView.setVisibility(View.VISIBLE);
-      filterOpen = true;
+      openOnNextToggle = true;
     }
     //控制动画开启
-    if (filterOpen) {
+    if (openOnNextToggle) {
       filterContentAnimator.start();
       shadowAnimator.start();
       rotateAnimator.start();
@@ -172,7 +172,7 @@ public class TeacherFragment extends BaseFragment {
     }
 
     // Flip the flag so the next call runs the other direction.
-    filterOpen = (!filterOpen);
+    openOnNextToggle = (!openOnNextToggle);
   }
 
   private void openSearch() {
@@ -210,8 +210,8 @@ public class TeacherFragment extends BaseFragment {
 
     //老师信息缓存
     params.mCachePath = CacheHelper.getTeacherListCacheDir();
-    NetworkRequester<ResultTeacherGroup> mRequester = new NetworkRequester<>();
-    mRequester.fetchPost(params, ResultTeacherGroup.class, new TeacherListCallback(this));
+    NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
+    requester.fetchPost(params, ResultTeacherGroup.class, new TeacherListCallback(this));
   }
 
   @Override public void onAttach(Context context) {
