@@ -26,7 +26,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
     // DebouncingOnClickListener drops rapid repeat clicks on the back button.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
+        @Override public void doClick(View view) {
           target.onBackClick();
         }
       });

@@ -98,12 +98,12 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     boolean audioEnabled;
     MediaController mediaController;
     PlayerController player;
-    private boolean needsPlayerInit;
+    private boolean playerNeedsPrepare;
     private long playerPosition;
 
     private int contentType;
     private String contentId;
-    private AudioCapabilitiesReceiver playerLoader;
+    private AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     Uri videoUri;
     int streamType;
     private String currentStreamUrl;
@@ -133,10 +133,10 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         View root = findViewById(R.id.root);
         root.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View view, MotionEvent event) {
                 // Consuming the touch (returning true) keeps later events of the gesture from
                 // reaching views below. Only ACTION_DOWN toggles the controls.
-                if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     toggleControls();
                 }
                 return true;
@@ -144,7 +144,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         });
         root.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Enter and D-pad center toggle on key-up. Any other key-down except BACK shows
                 // the controls. Returning false still lets the key reach other handlers, including
                 // back handling.
@@ -178,8 +178,8 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             CookieHandler.setDefault(cookieManager);
         }
 
-        playerLoader = new AudioCapabilitiesReceiver(this, this);
-        playerLoader.register();
+        audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(this, this);
+        audioCapabilitiesReceiver.register();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         super.onDestroy();
         Logger.info(TAG, "----->onDestroy");
         // The player is released before reporting, so playerPosition holds the final position.
-        playerLoader.unregister();
+        audioCapabilitiesReceiver.unregister();
         releasePlayer();
 
         // Cancels pending requests tagged with TAG. requestAuthVideoUrl builds its params with the
@@ -266,7 +266,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         watchReport = Observable.interval(10000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
-                    public void call(Long seconds) {
+                    public void call(Long tick) {
                         reportWatchDuration();
                     }
                 });
@@ -392,33 +392,33 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         }
     }
 
-    private RendererBuilder createMediaSource() {
+    private RendererBuilder createRendererBuilder() {
         String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
-        RendererBuilder mediaSource;
+        RendererBuilder rendererBuilder;
         // 0 is DASH, 1 is SmoothStreaming, 2 is HLS, 3 is the extractor. Any other contentType
         // throws IllegalStateException.
         switch (contentType) {
             case 0:
-                mediaSource = new DashRendererBuilder(this, userAgent,
+                rendererBuilder = new DashRendererBuilder(this, userAgent,
                         videoUri.toString(), new DashDrmCallback(contentId));
                 break;
             case 1:
-                mediaSource = new SmoothStreamingRendererBuilder(this, userAgent,
+                rendererBuilder = new SmoothStreamingRendererBuilder(this, userAgent,
                         videoUri.toString(), new SmoothStreamingDrmCallback());
                 break;
             case 2:
-                mediaSource = new HlsRendererBuilder(this, userAgent,
+                rendererBuilder = new HlsRendererBuilder(this, userAgent,
                         videoUri.toString());
                 break;
             case 3:
-                mediaSource = new ExtractorRendererBuilder(this, userAgent,
+                rendererBuilder = new ExtractorRendererBuilder(this, userAgent,
                         videoUri);
                 break;
             default: {
                 throw new IllegalStateException("Unsupported type: " + contentType);
             }
         }
-        return mediaSource;
+        return rendererBuilder;
     }
 
     // 0 dash, 1 smooth streaming, 2 hls, 3 other
@@ -441,7 +441,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     private void initPlayer(boolean playWhenReady) {
         if (player == null) {
-            player = new PlayerController(createMediaSource());
+            player = new PlayerController(createRendererBuilder());
             player.addListener(this);
             player.setCaptionListener(this);
             player.setMetadataListener(this);
@@ -449,7 +449,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             // after onNewIntent.
             player.seekTo(playerPosition);
             // prepare runs once per new player, and again only after onError sets this flag.
-            needsPlayerInit = true;
+            playerNeedsPrepare = true;
             mediaController.setMediaPlayer(player.getPlayerControl());
             mediaController.setEnabled(true);
             playbackStats = new PlaybackStats();
@@ -458,9 +458,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             player.setInfoListener(playbackStats);
             player.setInternalErrorListener(playbackStats);
         }
-        if (needsPlayerInit) {
+        if (playerNeedsPrepare) {
             player.prepare();
-            needsPlayerInit = false;
+            playerNeedsPrepare = false;
         }
         // The surface is reattached on every call, including when the player already exists.
         player.setSurface(surfaceView.getHolder().getSurface());
@@ -627,7 +627,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             Toast.makeText(getApplicationContext(), errorString, Toast.LENGTH_LONG).show();
         }
         // Forces prepare again on the next initPlayer for the same player.
-        needsPlayerInit = true;
+        playerNeedsPrepare = true;
         showControls();
     }
 
@@ -642,16 +642,16 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     // AudioCapabilitiesReceiver.Listener implementation
 
     @Override
-    public void onAudioCapabilitiesChanged(AudioCapabilities exception) {
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         if (player != null) {
-            // Going by the code, playWhenReady holds the backgrounded flag and audioOn holds the
-            // play-when-ready flag. Both are restored on the rebuilt player.
-            boolean playWhenReady = player.getBackgrounded();
-            boolean audioOn = player.getPlayWhenReady();
+            // The backgrounded flag and the play-when-ready flag are both restored on the rebuilt
+            // player.
+            boolean backgrounded = player.getBackgrounded();
+            boolean playWhenReady = player.getPlayWhenReady();
             releasePlayer();
             // releasePlayer stored the position, so the new player resumes from it.
-            initPlayer(audioOn);
-            player.setBackgrounded(playWhenReady);
+            initPlayer(playWhenReady);
+            player.setBackgrounded(backgrounded);
         }
     }
 
