@@ -47,12 +47,12 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
         this.mPreview.setSurfaceTextureListener(this);
     }
 
-    public RecordControl(Activity activity, int originalIntWidth, int originalIntHeight, TextureView m_svPreview, boolean isOpenPreview, String absoluteVideoFileName) {
+    public RecordControl(Activity activity, int optimalWidth, int optimalHeight, TextureView textureView, boolean isOpenPreview, String absoluteVideoFileName) {
         this.mIsRecording = false;
         this.mActivity = activity;
-        this.mOptimalWidth = originalIntWidth;
-        this.mOptimalHeight = originalIntHeight;
-        this.mPreview = m_svPreview;
+        this.mOptimalWidth = optimalWidth;
+        this.mOptimalHeight = optimalHeight;
+        this.mPreview = textureView;
         this.mOutputFile = absoluteVideoFileName;
         this.mIsOpenPreview = isOpenPreview;
         this.mPreview.setSurfaceTextureListener(this);
@@ -210,8 +210,8 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
                 this.mMediaRecorder.prepare();
                 this.mHasPrepared = true;
                 isSuccess = true;
-            } catch (IOException exception2) {
-                exception2.printStackTrace();
+            } catch (IOException exception) {
+                exception.printStackTrace();
                 releaseMediaRecorder();
             }
 
