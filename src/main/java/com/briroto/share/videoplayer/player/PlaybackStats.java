@@ -3,6 +3,7 @@ package com.briroto.share.videoplayer.player;
 import android.os.SystemClock;
 
 import com.briroto.share.utils.Logger;
+import com.google.android.exoplayer.ExoPlayer;
 
 import java.util.Locale;
 
@@ -52,15 +53,15 @@ public class PlaybackStats implements PlayerListener, InfoListener, InternalErro
 
     private static String getStateString(int state) {
         switch (state) {
-            case 1:
+            case ExoPlayer.STATE_IDLE:
                 return "I";
-            case 2:
+            case ExoPlayer.STATE_PREPARING:
                 return "P";
-            case 3:
+            case ExoPlayer.STATE_BUFFERING:
                 return "B";
-            case 4:
+            case ExoPlayer.STATE_READY:
                 return "R";
-            case 5:
+            case ExoPlayer.STATE_ENDED:
                 return "E";
             default:
                 return "?";

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
+import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MediaFormat;
 import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
@@ -505,10 +507,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     private void updateBufferingIndicator(int state) {
         if (progressBar != null) {
-            // 2 is preparing and 3 is buffering (the labels used in onStateChanged). Both show the
-            // spinner.
-            progressBar.setVisibility(state == 3
-                    || state == 2 ? View.VISIBLE : View.GONE);
+            // Preparing and buffering both show the spinner.
+            progressBar.setVisibility(state == ExoPlayer.STATE_BUFFERING
+                    || state == ExoPlayer.STATE_PREPARING ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -548,7 +549,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         CaptionStyleCompat style;
         float fontScale;
         // CaptioningManager needs API 19. Older devices use the default style at scale 1.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             style = getCaptionStyle();
             fontScale = getCaptionFontScale();
         } else {
@@ -561,14 +562,14 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         subtitleLayout.setFractionalTextSize(0.0533f * fontScale);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private float getCaptionFontScale() {
         CaptioningManager captioningManager =
                 (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         return captioningManager.getFontScale();
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private CaptionStyleCompat getCaptionStyle() {
         CaptioningManager captioningManager =
                 (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
@@ -579,28 +580,27 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
-        // State 5 is ended. The controls are shown, then the activity finishes in the switch
-        // below.
-        if (playbackState == 5) {
+        // At the end the controls are shown, then the activity finishes in the switch below.
+        if (playbackState == ExoPlayer.STATE_ENDED) {
             showControls();
         }
         String text = "playWhenReady=" + playWhenReady + ", playbackState=";
         switch (playbackState) {
-            case 3:
+            case ExoPlayer.STATE_BUFFERING:
                 text += "buffering";
                 break;
-            case 5:
+            case ExoPlayer.STATE_ENDED:
                 text += "ended";
                 Logger.info(TAG, "----->STATE_ENDED auto finish()");
                 finish();
                 break;
-            case 1:
+            case ExoPlayer.STATE_IDLE:
                 text += "idle";
                 break;
-            case 2:
+            case ExoPlayer.STATE_PREPARING:
                 text += "preparing";
                 break;
-            case 4:
+            case ExoPlayer.STATE_READY:
                 text += "ready";
                 break;
             default:
@@ -615,10 +615,10 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         String errorString = null;
         if (e instanceof UnsupportedDrmException) {
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // Below API 18 any DRM error reads as not supported. Otherwise reason 1 is an
-            // unsupported scheme and anything else is unknown.
-            errorString = getString(Util.SDK_INT < 18 ? R.string.error_drm_not_supported
-                    : unsupportedDrmException.reason == 1
+            // Below API 18 any DRM error reads as not supported. Otherwise an unsupported scheme
+            // has its own message and anything else is unknown.
+            errorString = getString(Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? R.string.error_drm_not_supported
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown);
         } else {
             ToastUtils.showLongToast(this, R.string.error_play_video);
@@ -716,9 +716,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         PopupMenu popup = new PopupMenu(this, v);
         Menu menu = popup.getMenu();
         menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.enable_background_audio);
-        // Menu.NONE is 0, so this finds the item just added. It is outside group 1, so
-        // onTrackSelected ignores it after the listener toggles audioEnabled.
-        final MenuItem backgroundAudioItem = menu.findItem(0);
+        // This finds the item just added. It is outside group 1, so onTrackSelected ignores it
+        // after the listener toggles audioEnabled.
+        final MenuItem backgroundAudioItem = menu.findItem(Menu.NONE);
         backgroundAudioItem.setCheckable(true);
         backgroundAudioItem.setChecked(audioEnabled);
         PopupMenu.OnMenuItemClickListener clickListener = new PopupMenu.OnMenuItemClickListener() {
@@ -797,17 +797,17 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     private static String getResolution(MediaFormat format) {
-        return format.width == -1 || format.height == -1 ? ""
+        return format.width == MediaFormat.NO_VALUE || format.height == MediaFormat.NO_VALUE ? ""
                 : format.width + "x" + format.height;
     }
 
     private static String getBitrateLabel(MediaFormat format) {
         // 2 500 000 bit/s gives "2.50Mbit". Locale.US keeps '.' as the decimal separator.
-        return format.bitrate == -1 ? "" : String.format(Locale.US, "%.2fMbit", format.bitrate / 1000000f);
+        return format.bitrate == MediaFormat.NO_VALUE ? "" : String.format(Locale.US, "%.2fMbit", format.bitrate / 1000000f);
     }
 
     private static String getChannelLabel(MediaFormat format) {
-        return format.channelCount == -1 || format.sampleRate == -1 ? ""
+        return format.channelCount == MediaFormat.NO_VALUE || format.sampleRate == MediaFormat.NO_VALUE ? ""
                 : format.channelCount + "ch, " + format.sampleRate + "Hz";
     }
 

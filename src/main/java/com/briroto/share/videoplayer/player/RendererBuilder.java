@@ -17,8 +17,10 @@ public interface RendererBuilder {
      */
     static MediaFormat[][] videoAndAudio(boolean adaptiveVideo) {
         return new MediaFormat[][]{
-                {new MediaFormat("video", MimeTypes.VIDEO_H264, -1, -1, -1, -1, -1, null, adaptiveVideo)},
-                {new MediaFormat("audio", MimeTypes.AUDIO_AAC, -1, -1, -1, -1, -1, null, false)},
+                {new MediaFormat("video", MimeTypes.VIDEO_H264, MediaFormat.NO_VALUE, MediaFormat.NO_VALUE,
+                        MediaFormat.NO_VALUE, MediaFormat.NO_VALUE, MediaFormat.NO_VALUE, null, adaptiveVideo)},
+                {new MediaFormat("audio", MimeTypes.AUDIO_AAC, MediaFormat.NO_VALUE, MediaFormat.NO_VALUE,
+                        MediaFormat.NO_VALUE, MediaFormat.NO_VALUE, MediaFormat.NO_VALUE, null, false)},
                 {}};
     }
 }
