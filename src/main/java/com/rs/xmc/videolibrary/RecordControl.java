@@ -39,7 +39,7 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
     private String mOutputFile = Environment.getExternalStorageDirectory() + File.separator + "xmc" + System.currentTimeMillis() + ".mp4";
     private int mDefaultCameraId = -1;
     private int defaultScreenResolution = -1;
-    private int cameraSelection = 0;
+    private int cameraSelection = Camera.CameraInfo.CAMERA_FACING_BACK;
 
     public RecordControl(TextureView textureView) {
         this.mIsRecording = false;
@@ -70,7 +70,7 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
             int numberOfCameras;
             Camera.CameraInfo cameraInfo;
             int i;
-            if (Build.VERSION.SDK_INT > 8) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                 numberOfCameras = Camera.getNumberOfCameras();
                 Log.e(TAG, "----->numberOfCameras: " + numberOfCameras);
                 cameraInfo = new Camera.CameraInfo();
@@ -95,7 +95,7 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
             isSuccess = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(this.mPreview.getContext(), R.string.unable_to_open_camera, 0).show();
+            Toast.makeText(this.mPreview.getContext(), R.string.unable_to_open_camera, Toast.LENGTH_SHORT).show();
         }
 
         return isSuccess;
@@ -107,16 +107,16 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
      * to fixed.
      */
     private void setupAutoFocus(Camera.Parameters parameters) {
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (focusModes != null) {
                 Log.i("video", Build.MODEL);
-                if ((Build.MODEL.startsWith("GT-I950") || Build.MODEL.endsWith("SCH-I959") || Build.MODEL.endsWith("MEIZU MX3")) && focusModes.contains("continuous-picture")) {
-                    parameters.setFocusMode("continuous-picture");
-                } else if (focusModes.contains("continuous-video")) {
-                    parameters.setFocusMode("continuous-video");
+                if ((Build.MODEL.startsWith("GT-I950") || Build.MODEL.endsWith("SCH-I959") || Build.MODEL.endsWith("MEIZU MX3")) && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
                 } else {
-                    parameters.setFocusMode("fixed");
+                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
                 }
             }
         }
@@ -157,11 +157,11 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
         boolean isSuccess = false;
         Log.e(TAG, "------>prepareVideoRecorder");
         if (setCamera()) {
-            android.hardware.Camera.Parameters parameters = this.mCamera.getParameters();
+            Camera.Parameters parameters = this.mCamera.getParameters();
             Camera.Size optimalPreviewSize = CameraHelper.getOptimalPreviewSize(parameters.getSupportedPreviewSizes(), this.mOptimalWidth, this.mOptimalHeight);
-            // Profile 1 is a CamcorderProfile quality constant. Its frame size is overridden with
-            // the chosen preview size so recorded frames match the preview.
-            CamcorderProfile camcorderProfile = CamcorderProfile.get(1);
+            // The high-quality profile's frame size is overridden with the chosen preview size so
+            // recorded frames match the preview.
+            CamcorderProfile camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
             camcorderProfile.videoFrameWidth = optimalPreviewSize.width;
             camcorderProfile.videoFrameHeight = optimalPreviewSize.height;
             parameters.setPreviewSize(optimalPreviewSize.width, optimalPreviewSize.height);
@@ -186,9 +186,9 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
             }
             this.mMediaRecorder = new MediaRecorder();
             this.mMediaRecorder.setOrientationHint(90);
-            // For front-facing selection (1) the hint is 270, otherwise 90. The earlier
+            // For the front-facing selection the hint is 270, otherwise 90. The earlier
             // setOrientationHint(90) call is overwritten either way.
-            if (cameraSelection == 1) {
+            if (cameraSelection == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 this.mMediaRecorder.setOrientationHint(270);
 
             } else {
@@ -200,8 +200,8 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
             this.mMediaRecorder.setCamera(this.mCamera);
             // The setter order (sources, then profile, bit rate and output file) is required
             // before prepare(). Reordering makes MediaRecorder throw IllegalStateException.
-            this.mMediaRecorder.setAudioSource(0);
-            this.mMediaRecorder.setVideoSource(1);
+            this.mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+            this.mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             this.mMediaRecorder.setProfile(camcorderProfile);
             // Overrides the profile's bit rate with 2,000,000 bits per second.
             this.mMediaRecorder.setVideoEncodingBitRate(2000000);
@@ -281,17 +281,17 @@ public class RecordControl implements TextureView.SurfaceTextureListener {
     }
 
     /**
-     * Toggles between facing values 0 and 1 and reopens the camera with the new selection. Does
+     * Toggles between back and front facing and reopens the camera with the new selection. Does
      * nothing while recording, so the running recorder and camera are kept.
      */
     public void turnAroundCamera() {
         if (this.mIsRecording) {
             return;
         }
-        if (cameraSelection == 0) {
-            cameraSelection = 1;
+        if (cameraSelection == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            cameraSelection = Camera.CameraInfo.CAMERA_FACING_FRONT;
         } else {
-            cameraSelection = 0;
+            cameraSelection = Camera.CameraInfo.CAMERA_FACING_BACK;
         }
         prepareVideoRecorder();
     }
