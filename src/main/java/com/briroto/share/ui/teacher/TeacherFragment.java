@@ -69,10 +69,9 @@ public class TeacherFragment extends BaseFragment {
   TeacherRecyclerAdapter teacherAdapter;
   ArrayList<TeacherInfo> teachers = new ArrayList<>();
   /**
-   * Page size sent as the limit; TeacherListCallback adds a literal 30 to offset, so change both
-   * together.
+   * Page size sent as the limit; TeacherListCallback also advances offset by it.
    */
-  private final int pageSize = 30;
+  final int pageSize = 30;
   /**
    * Start index of the next page; zero means the next reply replaces the list instead of
    * appending.

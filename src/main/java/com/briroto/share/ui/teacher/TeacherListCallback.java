@@ -42,8 +42,8 @@ class TeacherListCallback implements ResponseCallback<ResultTeacherGroup> {
                     fragment.teachers.clear();
                 }
                 fragment.teachers.addAll(list);
-                // Moves by 30 whatever the page size, so 30 and then 60.
-                fragment.offset += 30;
+                // Moves by the page size, so 30 and then 60.
+                fragment.offset += fragment.pageSize;
                 fragment.teacherAdapter.notifyDataSetChanged();
             } else {
                 Logger.info(TeacherFragment.TAG, "----->data size 0");
