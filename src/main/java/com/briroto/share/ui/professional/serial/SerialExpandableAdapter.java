@@ -40,8 +40,7 @@ public class SerialExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         SerialInfo serialInfo = serials.get(groupPosition);
-        UnitInfo unitInfo = serialInfo.videos.get(childPosition);
-        return unitInfo;
+        return serialInfo.videos.get(childPosition);
     }
 
     @Override
