@@ -69,10 +69,9 @@ public class TeacherFragment extends BaseFragment {
   TeacherRecyclerAdapter teacherAdapter;
   ArrayList<TeacherInfo> teachers = new ArrayList<>();
   /**
-   * Page size sent as the limit; TeacherListCallback adds a literal 30 to offset, so change both
-   * together.
+   * Page size sent as the limit; TeacherListCallback also advances offset by it.
    */
-  private final int pageSize = 30;
+  final int pageSize = 30;
   /**
    * Start index of the next page; zero means the next reply replaces the list instead of
    * appending.
@@ -85,7 +84,7 @@ public class TeacherFragment extends BaseFragment {
   /**
    * True when the next toggle should open the panel.
    */
-  private boolean filterOpen = false;
+  private boolean openOnNextToggle = false;
   private OnItemClickListener teacherItemListener = new TeacherItemClickListener(this);
   private KeywordSelectListener searchListener = new TeacherSearchListener(this);
   private EndlessScrollListener loadMoreListener = new TeacherLoadMoreListener(this);
@@ -158,10 +157,10 @@ public class TeacherFragment extends BaseFragment {
     // alone decides the direction.
     if (mFilterView.getVisibility() != View.VISIBLE) {
       mFilterView.setVisibility(View.VISIBLE);
-      filterOpen = true;
+      openOnNextToggle = true;
     }
     //控制动画开启
-    if (filterOpen) {
+    if (openOnNextToggle) {
       filterContentAnimator.start();
       shadowAnimator.start();
       rotateAnimator.start();
@@ -172,7 +171,7 @@ public class TeacherFragment extends BaseFragment {
     }
 
     // Flip the flag so the next call runs the other direction.
-    filterOpen = (!filterOpen);
+    openOnNextToggle = (!openOnNextToggle);
   }
 
   private void openSearch() {
@@ -210,8 +209,8 @@ public class TeacherFragment extends BaseFragment {
 
     //老师信息缓存
     params.mCachePath = CacheHelper.getTeacherListCacheDir();
-    NetworkRequester<ResultTeacherGroup> mRequester = new NetworkRequester<>();
-    mRequester.fetchPost(params, ResultTeacherGroup.class, new TeacherListCallback(this));
+    NetworkRequester<ResultTeacherGroup> requester = new NetworkRequester<>();
+    requester.fetchPost(params, ResultTeacherGroup.class, new TeacherListCallback(this));
   }
 
   @Override public void onAttach(Context context) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
+import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MediaFormat;
 import com.google.android.exoplayer.audio.AudioCapabilities;
 import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
@@ -98,12 +100,12 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     boolean audioEnabled;
     MediaController mediaController;
     PlayerController player;
-    private boolean needsPlayerInit;
+    private boolean playerNeedsPrepare;
     private long playerPosition;
 
     private int contentType;
     private String contentId;
-    private AudioCapabilitiesReceiver playerLoader;
+    private AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     Uri videoUri;
     int streamType;
     private String currentStreamUrl;
@@ -133,10 +135,10 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         View root = findViewById(R.id.root);
         root.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View view, MotionEvent event) {
                 // Consuming the touch (returning true) keeps later events of the gesture from
                 // reaching views below. Only ACTION_DOWN toggles the controls.
-                if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     toggleControls();
                 }
                 return true;
@@ -144,7 +146,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         });
         root.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Enter and D-pad center toggle on key-up. Any other key-down except BACK shows
                 // the controls. Returning false still lets the key reach other handlers, including
                 // back handling.
@@ -178,8 +180,8 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             CookieHandler.setDefault(cookieManager);
         }
 
-        playerLoader = new AudioCapabilitiesReceiver(this, this);
-        playerLoader.register();
+        audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(this, this);
+        audioCapabilitiesReceiver.register();
     }
 
     @Override
@@ -187,7 +189,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         super.onDestroy();
         Logger.info(TAG, "----->onDestroy");
         // The player is released before reporting, so playerPosition holds the final position.
-        playerLoader.unregister();
+        audioCapabilitiesReceiver.unregister();
         releasePlayer();
 
         // Cancels pending requests tagged with TAG. requestAuthVideoUrl builds its params with the
@@ -266,7 +268,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         watchReport = Observable.interval(10000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
-                    public void call(Long seconds) {
+                    public void call(Long tick) {
                         reportWatchDuration();
                     }
                 });
@@ -392,33 +394,33 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         }
     }
 
-    private RendererBuilder createMediaSource() {
+    private RendererBuilder createRendererBuilder() {
         String userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
-        RendererBuilder mediaSource;
+        RendererBuilder rendererBuilder;
         // 0 is DASH, 1 is SmoothStreaming, 2 is HLS, 3 is the extractor. Any other contentType
         // throws IllegalStateException.
         switch (contentType) {
             case 0:
-                mediaSource = new DashRendererBuilder(this, userAgent,
+                rendererBuilder = new DashRendererBuilder(this, userAgent,
                         videoUri.toString(), new DashDrmCallback(contentId));
                 break;
             case 1:
-                mediaSource = new SmoothStreamingRendererBuilder(this, userAgent,
+                rendererBuilder = new SmoothStreamingRendererBuilder(this, userAgent,
                         videoUri.toString(), new SmoothStreamingDrmCallback());
                 break;
             case 2:
-                mediaSource = new HlsRendererBuilder(this, userAgent,
+                rendererBuilder = new HlsRendererBuilder(this, userAgent,
                         videoUri.toString());
                 break;
             case 3:
-                mediaSource = new ExtractorRendererBuilder(this, userAgent,
+                rendererBuilder = new ExtractorRendererBuilder(this, userAgent,
                         videoUri);
                 break;
             default: {
                 throw new IllegalStateException("Unsupported type: " + contentType);
             }
         }
-        return mediaSource;
+        return rendererBuilder;
     }
 
     // 0 dash, 1 smooth streaming, 2 hls, 3 other
@@ -441,26 +443,26 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     private void initPlayer(boolean playWhenReady) {
         if (player == null) {
-            player = new PlayerController(createMediaSource());
-            player.addListener((PlayerListener) this);
-            player.setCaptionListener((CaptionListener) this);
-            player.setMetadataListener((MetadataListener) this);
+            player = new PlayerController(createRendererBuilder());
+            player.addListener(this);
+            player.setCaptionListener(this);
+            player.setMetadataListener(this);
             // The seek is issued before prepare, so playback starts at the saved position. It is 0
             // after onNewIntent.
             player.seekTo(playerPosition);
             // prepare runs once per new player, and again only after onError sets this flag.
-            needsPlayerInit = true;
+            playerNeedsPrepare = true;
             mediaController.setMediaPlayer(player.getPlayerControl());
             mediaController.setEnabled(true);
             playbackStats = new PlaybackStats();
             playbackStats.startSession();
-            player.addListener((PlayerListener) playbackStats);
-            player.setInfoListener((InfoListener) playbackStats);
-            player.setInternalErrorListener((InternalErrorListener) playbackStats);
+            player.addListener(playbackStats);
+            player.setInfoListener(playbackStats);
+            player.setInternalErrorListener(playbackStats);
         }
-        if (needsPlayerInit) {
+        if (playerNeedsPrepare) {
             player.prepare();
-            needsPlayerInit = false;
+            playerNeedsPrepare = false;
         }
         // The surface is reattached on every call, including when the player already exists.
         player.setSurface(surfaceView.getHolder().getSurface());
@@ -505,10 +507,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     private void updateBufferingIndicator(int state) {
         if (progressBar != null) {
-            // 2 is preparing and 3 is buffering (the labels used in onStateChanged). Both show the
-            // spinner.
-            progressBar.setVisibility(state == 3
-                    || state == 2 ? View.VISIBLE : View.GONE);
+            // Preparing and buffering both show the spinner.
+            progressBar.setVisibility(state == ExoPlayer.STATE_BUFFERING
+                    || state == ExoPlayer.STATE_PREPARING ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -548,7 +549,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         CaptionStyleCompat style;
         float fontScale;
         // CaptioningManager needs API 19. Older devices use the default style at scale 1.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             style = getCaptionStyle();
             fontScale = getCaptionFontScale();
         } else {
@@ -561,14 +562,14 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         subtitleLayout.setFractionalTextSize(0.0533f * fontScale);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private float getCaptionFontScale() {
         CaptioningManager captioningManager =
                 (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         return captioningManager.getFontScale();
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private CaptionStyleCompat getCaptionStyle() {
         CaptioningManager captioningManager =
                 (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
@@ -579,28 +580,27 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void onStateChanged(boolean playWhenReady, int playbackState) {
-        // State 5 is ended. The controls are shown, then the activity finishes in the switch
-        // below.
-        if (playbackState == 5) {
+        // At the end the controls are shown, then the activity finishes in the switch below.
+        if (playbackState == ExoPlayer.STATE_ENDED) {
             showControls();
         }
         String text = "playWhenReady=" + playWhenReady + ", playbackState=";
         switch (playbackState) {
-            case 3:
+            case ExoPlayer.STATE_BUFFERING:
                 text += "buffering";
                 break;
-            case 5:
+            case ExoPlayer.STATE_ENDED:
                 text += "ended";
                 Logger.info(TAG, "----->STATE_ENDED auto finish()");
                 finish();
                 break;
-            case 1:
+            case ExoPlayer.STATE_IDLE:
                 text += "idle";
                 break;
-            case 2:
+            case ExoPlayer.STATE_PREPARING:
                 text += "preparing";
                 break;
-            case 4:
+            case ExoPlayer.STATE_READY:
                 text += "ready";
                 break;
             default:
@@ -615,10 +615,10 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         String errorString = null;
         if (e instanceof UnsupportedDrmException) {
             UnsupportedDrmException unsupportedDrmException = (UnsupportedDrmException) e;
-            // Below API 18 any DRM error reads as not supported. Otherwise reason 1 is an
-            // unsupported scheme and anything else is unknown.
-            errorString = getString(Util.SDK_INT < 18 ? R.string.error_drm_not_supported
-                    : unsupportedDrmException.reason == 1
+            // Below API 18 any DRM error reads as not supported. Otherwise an unsupported scheme
+            // has its own message and anything else is unknown.
+            errorString = getString(Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? R.string.error_drm_not_supported
+                    : unsupportedDrmException.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                     ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown);
         } else {
             ToastUtils.showLongToast(this, R.string.error_play_video);
@@ -627,7 +627,7 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
             Toast.makeText(getApplicationContext(), errorString, Toast.LENGTH_LONG).show();
         }
         // Forces prepare again on the next initPlayer for the same player.
-        needsPlayerInit = true;
+        playerNeedsPrepare = true;
         showControls();
     }
 
@@ -642,16 +642,16 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     // AudioCapabilitiesReceiver.Listener implementation
 
     @Override
-    public void onAudioCapabilitiesChanged(AudioCapabilities exception) {
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         if (player != null) {
-            // Going by the code, playWhenReady holds the backgrounded flag and audioOn holds the
-            // play-when-ready flag. Both are restored on the rebuilt player.
-            boolean playWhenReady = player.getBackgrounded();
-            boolean audioOn = player.getPlayWhenReady();
+            // The backgrounded flag and the play-when-ready flag are both restored on the rebuilt
+            // player.
+            boolean backgrounded = player.getBackgrounded();
+            boolean playWhenReady = player.getPlayWhenReady();
             releasePlayer();
             // releasePlayer stored the position, so the new player resumes from it.
-            initPlayer(audioOn);
-            player.setBackgrounded(playWhenReady);
+            initPlayer(playWhenReady);
+            player.setBackgrounded(backgrounded);
         }
     }
 
@@ -716,9 +716,9 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
         PopupMenu popup = new PopupMenu(this, v);
         Menu menu = popup.getMenu();
         menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.enable_background_audio);
-        // Menu.NONE is 0, so this finds the item just added. It is outside group 1, so
-        // onTrackSelected ignores it after the listener toggles audioEnabled.
-        final MenuItem backgroundAudioItem = menu.findItem(0);
+        // This finds the item just added. It is outside group 1, so onTrackSelected ignores it
+        // after the listener toggles audioEnabled.
+        final MenuItem backgroundAudioItem = menu.findItem(Menu.NONE);
         backgroundAudioItem.setCheckable(true);
         backgroundAudioItem.setChecked(audioEnabled);
         PopupMenu.OnMenuItemClickListener clickListener = new PopupMenu.OnMenuItemClickListener() {
@@ -797,17 +797,17 @@ public class PlayerActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     private static String getResolution(MediaFormat format) {
-        return format.width == -1 || format.height == -1 ? ""
+        return format.width == MediaFormat.NO_VALUE || format.height == MediaFormat.NO_VALUE ? ""
                 : format.width + "x" + format.height;
     }
 
     private static String getBitrateLabel(MediaFormat format) {
         // 2 500 000 bit/s gives "2.50Mbit". Locale.US keeps '.' as the decimal separator.
-        return format.bitrate == -1 ? "" : String.format(Locale.US, "%.2fMbit", format.bitrate / 1000000f);
+        return format.bitrate == MediaFormat.NO_VALUE ? "" : String.format(Locale.US, "%.2fMbit", format.bitrate / 1000000f);
     }
 
     private static String getChannelLabel(MediaFormat format) {
-        return format.channelCount == -1 || format.sampleRate == -1 ? ""
+        return format.channelCount == MediaFormat.NO_VALUE || format.sampleRate == MediaFormat.NO_VALUE ? ""
                 : format.channelCount + "ch, " + format.sampleRate + "Hz";
     }
 
