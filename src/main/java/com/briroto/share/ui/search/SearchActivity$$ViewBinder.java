@@ -21,9 +21,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.button_search, "field 'mSearchBtn' and method 'onClick'");
@@ -31,9 +31,9 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
   }
