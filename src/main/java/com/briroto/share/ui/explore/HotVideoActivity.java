@@ -31,10 +31,9 @@ public class HotVideoActivity extends BaseActivity {
 
     static final String TAG = HotVideoActivity.class.getSimpleName();
     /**
-     * Limit of each page; HotVideoResponseListener adds a literal 30 to offset, so change both
-     * together.
+     * Limit of each page; HotVideoResponseListener also advances offset by it.
      */
-    private final int pageSize = 30;
+    final int pageSize = 30;
 
     Context context;
     Toolbar mToolBar;

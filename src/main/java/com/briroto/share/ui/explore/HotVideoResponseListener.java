@@ -42,8 +42,8 @@ class HotVideoResponseListener implements ResponseCallback<ResultVideoGroup> {
                 if (hotVideoActivity.offset == 0)
                     hotVideoActivity.videoList.clear();
                 hotVideoActivity.videoList.addAll(videos);
-                // The cursor moves by a fixed 30 for each page that has data.
-                hotVideoActivity.offset = hotVideoActivity.offset + 30;
+                // The cursor moves by the page size for each page that has data.
+                hotVideoActivity.offset = hotVideoActivity.offset + hotVideoActivity.pageSize;
                 hotVideoActivity.videoAdapter.notifyDataSetChanged();
             } else {
                 Logger.info(HotVideoActivity.TAG, "----->data size 0");

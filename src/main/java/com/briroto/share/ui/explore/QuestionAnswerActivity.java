@@ -42,10 +42,9 @@ public class QuestionAnswerActivity extends BaseActivity {
 
     static final String TAG = QuestionAnswerActivity.class.getSimpleName();
     /**
-     * Limit of each page; QuestionAnswerListResponseListener adds a literal 30 to offset, so
-     * change both together.
+     * Limit of each page; QuestionAnswerListResponseListener also advances offset by it.
      */
-    private final int pageSize = 30;
+    final int pageSize = 30;
 
     @Bind(R.id.toolbar_realtime)
     Toolbar mToolBar;

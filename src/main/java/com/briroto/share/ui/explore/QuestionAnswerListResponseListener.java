@@ -42,8 +42,8 @@ class QuestionAnswerListResponseListener implements ResponseCallback<ResultQuest
                 if (questionAnswerActivity.offset == 0)
                     questionAnswerActivity.questionList.clear();
                 questionAnswerActivity.questionList.addAll(questions);
-                // The cursor moves by a fixed 30 per non-empty page, e.g. 0 to 30 to 60.
-                questionAnswerActivity.offset = questionAnswerActivity.offset + 30;
+                // The cursor moves by the page size per non-empty page, e.g. 0 to 30 to 60.
+                questionAnswerActivity.offset = questionAnswerActivity.offset + questionAnswerActivity.pageSize;
                 questionAnswerActivity.questionAdapter.notifyDataSetChanged();
             } else {
                 Logger.info(QuestionAnswerActivity.TAG, "----->data size 0");

@@ -48,9 +48,9 @@ class RelativeVideoResponseListener implements ResponseCallback<ResultVideoGroup
                 videoDetailActivity.relatedVideos.clear();
             }
             videoDetailActivity.relatedVideos.addAll(videos);
-            // The cursor moves by a fixed 30 whatever the page size, e.g. 30 to 60 even if only 12
+            // The cursor moves by the page size whatever came back, e.g. 30 to 60 even if only 12
             // items came back.
-            videoDetailActivity.offset = videoDetailActivity.offset + 30;
+            videoDetailActivity.offset = videoDetailActivity.offset + videoDetailActivity.pageSize;
             videoDetailActivity.relatedAdapter.notifyDataSetChanged();
         } else {
             Logger.info(VideoDetailActivity.TAG, "----->data size 0");

@@ -37,9 +37,9 @@ class TeacherSeriesCallback implements ResponseCallback<TeacherSeriesVideoResult
                     }
 
                     if (count > 0) {
-                        // Advances by a fixed 20 per non-empty page: after pages of 20 and 7 items
-                        // the offset is 40.
-                        activity.offset += 20;
+                        // Advances by the page size per non-empty page: after pages of 20 and 7
+                        // items the offset is 40.
+                        activity.offset += activity.pageSize;
                         activity.videos.addAll(result.mData);
                         activity.adapter.notifyDataSetChanged();
                     } else if (activity.offset == 0) {

@@ -32,10 +32,9 @@ public class TeacherSeriesVideoActivity extends BaseActivity {
 
     static final String TAG = TeacherSeriesVideoActivity.class.getSimpleName();
     /**
-     * Limit of each page; TeacherSeriesCallback adds a literal 20 to offset, so change both
-     * together.
+     * Limit of each page; TeacherSeriesCallback also advances offset by it.
      */
-    private final int pageSize = 20;
+    final int pageSize = 20;
 
     Context context;
     Toolbar mToolBar;

@@ -111,9 +111,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     VideoInfo videoInfo;
 
     /**
-     * Page size sent as the limit of each related-videos request.
+     * Page size sent as the limit of each related-videos request; RelativeVideoResponseListener
+     * also advances offset by it.
      */
-    private final int pageSize = 30;
+    final int pageSize = 30;
 
     /**
      * Start index for the next related page; onNewIntent resets it to 0 so a new video starts from

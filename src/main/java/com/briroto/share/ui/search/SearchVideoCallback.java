@@ -53,8 +53,8 @@ class SearchVideoCallback implements ResponseCallback<ResultVideoGroup> {
                     fragment.videos.clear();
                 }
                 fragment.videos.addAll(data);
-                // The offset moves forward by a fixed 30 per non-empty page: 0, then 30, then 60.
-                fragment.offset += 30;
+                // The offset moves forward by the page size per non-empty page: 0, then 30, then 60.
+                fragment.offset += fragment.pageSize;
                 fragment.adapter.notifyDataSetChanged();
             } else {
                 Logger.info(fragment.TAG, "----->data size 0");

@@ -53,7 +53,7 @@ public class SearchVideoResultFragment extends BaseFragment {
      * This is the page size for both search and recommend requests. The offset advances per page,
      * so offsets 0, 30, 60 request the first three pages.
      */
-    private final int pageSize = 30;
+    final int pageSize = 30;
     /**
      * The offset of the next page to request. When it is 0, the next response replaces the list
      * instead of appending to it.
