@@ -23,11 +23,11 @@ class VideoLabelClickListener implements View.OnClickListener
     {
         try
         {
-            String trim = ((TextView) view).getText().toString().trim();
-            Logger.info("VideoCommonAdapter", "----->labelKeyword: " + trim);
-            if (!TextUtils.isEmpty(trim))
+            String labelKeyword = ((TextView) view).getText().toString().trim();
+            Logger.info("VideoCommonAdapter", "----->labelKeyword: " + labelKeyword);
+            if (!TextUtils.isEmpty(labelKeyword))
             {
-                ActivitySkipUtils.getInstance().openTeacherSearch(this.owner.context, trim);
+                ActivitySkipUtils.getInstance().openTeacherSearch(this.owner.context, labelKeyword);
             }
         } catch (Exception e)
         {
